@@ -1,0 +1,12 @@
+package app.ad.topon.base;
+
+import app.ad.core.common.AdError;
+
+/**
+ * TopOnAdWrapper forwards both methods to the main thread.
+ */
+public interface AdCallback {
+    void onAdClicked();
+
+    void onAdError(AdError error);
+}

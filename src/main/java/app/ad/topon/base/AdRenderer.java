@@ -1,0 +1,9 @@
+package app.ad.topon.base;
+
+import app.ad.topon.api.NativeAdData;
+
+/**
+ * Render an Ad
+ */
+public interface AdRenderer<T extends NativeAdData> {
+}

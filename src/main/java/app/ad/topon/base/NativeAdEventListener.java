@@ -1,0 +1,7 @@
+package app.ad.topon.base;
+
+/**
+ * Ad event callback
+ */
+public interface NativeAdEventListener {
+}

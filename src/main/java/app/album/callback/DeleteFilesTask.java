@@ -1,0 +1,89 @@
+package app.album.callback;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zentenex.EncryptionPictureAlbumPreviewActivity;
+import com.zentenex.album.R;
+import com.zentenex.bean.model.EncryptionFile;
+
+import app.dialog.ProgressController;
+import g.a.a.a_2;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs off the UI thread. lastPosition counts deleted files and lastPageIndex counts files whose
+ * removal threw.
+ */
+public class DeleteFilesTask implements Runnable {
+	private final EncryptionPictureAlbumPreviewActivity activity;
+	private final List files;
+	private final ProgressController progressController;
+
+	public DeleteFilesTask(EncryptionPictureAlbumPreviewActivity activity, List files, ProgressController progressController) {
+		this.activity = activity;
+		this.files = files;
+		this.progressController = progressController;
+	}
+
+	@Override
+	public void run() {
+		Iterator iterator = this.files.iterator();
+
+		while (iterator.hasNext()) {
+			EncryptionFile file = (EncryptionFile) iterator.next();
+			// the activity raises this flag to stop deleting
+			if (this.activity.isFirstLoad) break;
+
+			try {
+				// Main file, thumbnail and preview go together. Only an exception counts as a
+				// failure; delete() returning false does not.
+				File file1 = new File(file.getFullFilepath(this.activity));
+				File file2 = new File(file.getFullThumbImagePath(this.activity));
+				File file3 = new File(file.getFullPreviewImagePath(this.activity));
+				if (file1.exists()) {
+					file1.delete();
+				}
+
+				if (file2.exists()) {
+					file2.delete();
+				}
+
+				if (file3.exists()) {
+					file3.delete();
+				}
+
+				file.delete();
+				this.activity.lastPosition = this.activity.lastPosition + 1;
+			} catch (Exception ignored) {
+				this.activity.lastPageIndex = this.activity.lastPageIndex + 1;
+			}
+
+			// The counters are read when the post runs, so they may already include later items.
+			this.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					progressController.setTotal(files.size());
+					progressController.setCompleted(activity.lastPosition);
+					progressController.setFailed(activity.lastPageIndex);
+					progressController.setProgress(100);
+				}
+			});
+		}
+
+		// Also reached after the break, so the summary and reload happen even when stopped early.
+		this.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				DialogFragment dialog = progressController.dialog;
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				a_2.a(activity, activity.getString(R.string.delete_tips, activity.lastPosition, activity.lastPageIndex), 0).show();
+				activity.loadAlbumFiles(activity.config.selectAlbumId, true);
+			}
+		});
+	}
+}

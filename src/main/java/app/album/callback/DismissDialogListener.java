@@ -1,0 +1,25 @@
+package app.album.callback;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zentenex.EncryptionPictureAlbumPreviewActivity;
+
+import app.dialog.ProgressDialogFragment;
+import app.dialog.core.listener.PositiveListener;
+
+/**
+ * Only dismisses the dialog; DeleteFilesTask stops on activity.isFirstLoad, not when this dialog
+ * closes.
+ */
+public class DismissDialogListener implements PositiveListener {
+	private final EncryptionPictureAlbumPreviewActivity activity;
+
+	public DismissDialogListener(EncryptionPictureAlbumPreviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogFragment dialogFragment) {
+		((ProgressDialogFragment)dialogFragment).dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package app.album.callback;
+
+import com.zentenex.RetrievePasswordActivity;
+
+import g.a.a.a_2;
+
+public class ResetSuccessRunnable implements Runnable {
+	private final RetrievePasswordActivity activity;
+	private final String message;
+
+	public ResetSuccessRunnable(RetrievePasswordActivity activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		a_2.b(activity.getApplicationContext(), message).show();
+		// Closes the screen right after the message.
+		activity.closeActivity();
+	}
+}

@@ -1,0 +1,59 @@
+package app.album.callback;
+
+import com.zentenex.RetrievePasswordActivity;
+import com.zentenex.album.R;
+
+import java.io.IOException;
+
+import l.c0;
+
+import org.json.JSONObject;
+
+public class RetrievePasswordCallback implements l.f_2 {
+	private final RetrievePasswordActivity activity;
+
+	public RetrievePasswordCallback(RetrievePasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(l.e_2 call, c0 response) {
+		if (response.d()) {
+			String res = response.g.n();
+
+			try {
+				System.out.println("httpres:" + res);
+				JSONObject jsonObject = new JSONObject(res);
+				int code = jsonObject.getInt("code");
+				if (code == 1) {
+					String message = this.activity.getString(R.string.password_protection_face_success_check);
+					activity.hideLoading();
+					// The runnables are posted in order: the message and closeActivity run first,
+					// then PInputActivity is started from the closing screen.
+					activity.runOnUiThread(new ResetSuccessRunnable(activity, message));
+					activity.hideLoading();
+					activity.runOnUiThread(new OpenChangePasswordRunnable(this.activity));
+					return;
+				}
+
+				// Code 6 has its own message; other codes show their number.
+				if (code == 6) {
+					this.activity.showError(this.activity.getString(R.string.reset_password_face_not_set));
+				} else {
+					this.activity.showError(this.activity.getString(R.string.identifying_fail, "" + code));
+				}
+				return;
+			} catch (Exception ignored) {
+				this.activity.showError(this.activity.getString(R.string.identifying_fail, "1004"));
+				return;
+			}
+		}
+
+		this.activity.showError(this.activity.getString(R.string.identifying_fail, "1002"));
+	}
+
+	@Override
+	public void a(l.e_2 call, IOException e) {
+		this.activity.showError(this.activity.getString(R.string.identifying_fail, "1003"));
+	}
+}

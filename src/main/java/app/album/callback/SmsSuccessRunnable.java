@@ -1,0 +1,25 @@
+package app.album.callback;
+
+import com.zentenex.PasswordProtectionSMSActivity;
+
+import g.a.a.a_2;
+
+public class SmsSuccessRunnable implements Runnable {
+	private final PasswordProtectionSMSActivity activity;
+	private final String message;
+
+	public SmsSuccessRunnable(PasswordProtectionSMSActivity activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		if (this.activity.loadingDialog != null) {
+			this.activity.loadingDialog.dismiss();
+		}
+		a_2.b(this.activity.getApplicationContext(), message).show();
+		// Unlike SmsVerifiedRunnable, this one closes the screen after the message.
+		this.activity.finish();
+	}
+}

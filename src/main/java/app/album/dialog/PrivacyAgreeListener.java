@@ -1,0 +1,44 @@
+package app.album.dialog;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import app.dialog.SmileDialogFragment;
+import app.dialog.smile.listener.PositiveListener;
+import app.kit.util.core.base.helper.KeyValueStore;
+import com.qualalia.filemanager.base.App;
+import com.zentenex.calculator.PInputActivity;
+
+public final class PrivacyAgreeListener implements PositiveListener {
+	
+	/* The activity to finish. */
+	public final AppCompatActivity activity;
+	
+	public PrivacyAgreeListener(final AppCompatActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(final DialogFragment dialog) {
+		final SmileDialogFragment f = (SmileDialogFragment) dialog;
+		if (f != null)
+			f.dismiss();
+		
+		// Records consent under "PrivacyDialog". commit writes synchronously, so the flag is
+		// stored before the next screen starts.
+		final SharedPreferences.Editor e = KeyValueStore.getPreferences(App.context).edit();
+		e.putBoolean("PrivacyDialog", true);
+		e.commit();
+		
+		App.context.startActivity(new Intent(App.context, PInputActivity.class));
+		// Exceptions from finish are ignored, after the next activity has already been started.
+		try {
+			activity.finish();
+		} catch (final Exception ignored) {
+		
+		}
+	}
+}

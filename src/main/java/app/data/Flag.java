@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public class Flag {
+}

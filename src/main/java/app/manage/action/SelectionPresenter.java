@@ -1,0 +1,196 @@
+package app.manage.action;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zentenex.album.R;
+
+import app.data.Label;
+import app.data.Rank;
+import app.data.StringList;
+import app.dialog.DeleteDialog;
+import app.dialog.RenameDialog;
+import app.pkg.util.ArchiveNames;
+import app.pkg.util.SelectionHolder;
+import app.pkg.util.bus.RxBus;
+import common.util.KeyValueStore;
+import util.text.StringChecks;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks the current selection from bus events and turns menu actions into dialogs, folder picks
+ * and tasks.
+ */
+public class SelectionPresenter {
+
+    public SelectionView view;
+    public String currentFolder = "";
+    public n.p.a_2 subscriptions;
+    public List<String> selectedList;
+    public String[] selectedPaths;
+
+    public SelectionPresenter(Context context) {
+        subscriptions = new n.p.a_2();
+        subscriptions.a(RxBus.Holder.INSTANCE.observe(StringList.class)
+                        .a(list -> {
+                            selectedList = list.items;
+                            // The actions take an array, so the list is copied. Three items give
+                            // an array of length 3.
+                            selectedPaths = new String[selectedList.size()];
+                            for (int i = 0; i < selectedPaths.length; i++)
+                                selectedPaths[i] = selectedList.get(i);
+                            // The mode is started even for an empty list. finishMode closes it
+                            // again after the title is set.
+                            view.startActionMode();
+                            String text = context.getString(R.string._selected);
+                            // The count goes in front of the resource text: three items give "3"
+                            // followed by it.
+                            view.setActionTitle(selectedList.size() + text);
+                            if (selectedList.size() == 0)
+                                view.finishMode();
+                        }, Throwable::printStackTrace)
+        );
+
+        subscriptions.a(RxBus.Holder.INSTANCE.observe(Rank.class)
+                        .a(link -> {
+                            // Ranks 1 and 2 close the mode. Other ranks, such as the 4 from
+                            // selectAll, leave it open.
+                            if (link.rank == 2 || link.rank == 1)
+                                view.finishMode();
+                        }, Throwable::printStackTrace)
+        );
+
+        subscriptions.a(RxBus.Holder.INSTANCE.observe(Label.class)
+                        .a(label -> {
+                            // Kept as the source folder for when the UNZIP pick comes back.
+                            currentFolder = label.label;
+                            view.showFolderPicker("UNZIP");
+                        }, Throwable::printStackTrace)
+        );
+    }
+
+    void selectAll() {
+        RxBus bus = RxBus.Holder.INSTANCE;
+        Rank event = new Rank(4);
+        // The event is posted only when subject.b() returns true; otherwise it is dropped.
+        if (bus.subject.b())
+            bus.subject.a(event);
+    }
+
+    void startCopy() {
+        SelectionHolder.setCopySelection(selectedPaths);
+        view.showFolderPicker("COPY");
+    }
+
+    void startMove() {
+        SelectionHolder.setMoveSelection(selectedPaths);
+        view.showFolderPicker("MOVE");
+    }
+
+    void startDelete() {
+        DeleteDialog.paths = selectedPaths;
+        DeleteDialog deleteDialog = new DeleteDialog();
+        view.showDialog(deleteDialog);
+    }
+
+    void changeName() {
+        // Only the first selection is used, since rename is hidden for more than one.
+        String path = selectedPaths[0];
+        if (!StringChecks.isBlank(path)) {
+            int i = path.lastIndexOf(File.separator);
+            if (i == -1)
+                path = "";
+            else
+                path = path.substring(0, i + 1);
+        }
+
+        // Drops the trailing separator except at the root: "/a/b.txt" gives "/a", "/b.txt" gives
+        // "/".
+        if (path.length() == 1)
+            path = path.substring(0);
+        else
+            path = path.substring(0, path.length() - 1);
+
+        String fileName = selectedList.get(0);
+        RenameDialog.parentPath = path;
+        RenameDialog.fileName = fileName;
+        RenameDialog dialog = new RenameDialog();
+        view.showDialog(dialog);
+
+        RxBus bus = RxBus.Holder.INSTANCE;
+        Rank event = new Rank(2);
+        if (bus.subject.b())
+            bus.subject.a(event);
+    }
+
+    void share() {
+        ArrayList<Uri> files = new ArrayList<>(selectedPaths.length);
+        for (String selectedPath : selectedPaths) {
+            File file = new File(selectedPath);
+            // Directories are left out; only plain files are shared.
+            if (!file.isDirectory())
+                files.add(Uri.fromFile(file));
+        }
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        // Lets the receiving app read the shared URIs.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // Wildcard type, because a selection may mix file kinds.
+        intent.setType("*/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+        view.startIntent(intent);
+
+        RxBus bus = RxBus.Holder.INSTANCE;
+        Rank event = new Rank(2);
+        if (bus.subject.b())
+            bus.subject.a(event);
+    }
+
+    void zip() {
+        KeyValueStore.getRootPath();
+        view.showFolderPicker("ZIP");
+    }
+
+    void performAction(String tag, File folder) {
+        switch (tag) {
+            case "ZIP":
+                String currentTime = ArchiveNames.timestamp();
+                String path = folder.getAbsolutePath();
+                // A folder "/x/Out" and timestamp T give "/x/Out/T.zip".
+                String archiveName = path + File.separator + currentTime + ".zip";
+                view.runTask(archiveName, selectedPaths);
+                break;
+            case "UNZIP":
+                File currentDir = new File(currentFolder);
+                view.runFileTask(currentDir, folder);
+                break;
+            case "MOVE":
+            case "COPY":
+                view.runDelete(folder.getAbsolutePath());
+                break;
+        }
+        // Runs for every tag, even unmatched ones: ends the mode, then posts rank 2 and then rank
+        // 1.
+        view.finishMode();
+        RxBus bus = RxBus.Holder.INSTANCE;
+        Rank event = new Rank(2);
+        if (bus.subject.b())
+            bus.subject.a(event);
+        RxBus bus1 = RxBus.Holder.INSTANCE;
+        Rank event1 = new Rank(1);
+        if (bus1.subject.b())
+            bus1.subject.a(event1);
+    }
+
+    void onDestroy() {
+        view = null;
+        if (subscriptions != null)
+            subscriptions.h();
+        // Set to null so that a second onDestroy skips the release.
+        subscriptions = null;
+    }
+}

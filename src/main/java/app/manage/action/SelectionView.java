@@ -1,0 +1,30 @@
+package app.manage.action;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+
+import java.io.File;
+
+/**
+ * Operations the selection presenter calls on its screen.
+ */
+public interface SelectionView {
+
+    void startActionMode();
+
+    void setActionTitle(String title);
+
+    void finishMode();
+
+    void runFileTask(File currentDir, File folder);
+
+    void runTask(String target, String[] selectedPaths);
+
+    void runDelete(String dst);
+
+    void startIntent(Intent intent);
+
+    void showDialog(DialogFragment dialog);
+
+    void showFolderPicker(String tag);
+}

@@ -1,0 +1,7 @@
+package app.manage.base.category;
+
+/**
+ * Marker interface without methods; CategoryPresenter holds one.
+ */
+public interface CategoryListener {
+}

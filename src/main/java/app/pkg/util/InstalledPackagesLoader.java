@@ -1,0 +1,128 @@
+package app.pkg.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import app.model.AppItem;
+import f.k.a.a.a.h.a_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Emits one sorted list of installed apps, then completes.
+ */
+public final class InstalledPackagesLoader implements n.b_2.a_2 {
+
+	public final Context context;
+	public final boolean skipSystemApps;
+
+	public InstalledPackagesLoader(Context context, boolean skipSystemApps) {
+		this.context = context;
+		this.skipSystemApps = skipSystemApps;
+	}
+
+	@Override
+	public void call(Object obj) {
+		n.c_2 subscriber = (n.f_2) obj;
+		Context ctx = this.context;
+		boolean skipSystem = this.skipSystemApps;
+		PackageManager packageManager = ctx.getApplicationContext().getPackageManager();
+		List<PackageInfo> installedPackages = new ArrayList<>();
+		// If the query fails, an empty list is still emitted.
+		try {
+			installedPackages = packageManager.getInstalledPackages(0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		List<AppItem> installedApps = new ArrayList<>();
+		for (PackageInfo it : installedPackages) {
+			AppItem packageInfoWrapper = new AppItem();
+			ApplicationInfo applicationInfo = it.applicationInfo;
+			long lastModified;
+			if (skipSystem) {
+				// System and disabled apps are left out.
+				boolean system = false;
+				if (applicationInfo != null) {
+					int flags = applicationInfo.flags;
+					// Updated system apps count as system too.
+					if (((flags & ApplicationInfo.FLAG_SYSTEM) != 0) || (flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
+						system = true;
+					} else {
+						system = false;
+					}
+				}
+				if (system) {
+					continue;
+				}
+				String packageName = it.packageName;
+				// Defaults to disabled, so a failed lookup also drops the package.
+				boolean disabled = true;
+				try {
+					disabled = !ctx.getPackageManager().getApplicationInfo(packageName, 0).enabled;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				LogUtil.d("devlog", packageName + "isDisable :" + disabled);
+				if (disabled) {
+					continue;
+				}
+				packageInfoWrapper.packageInfo = it;
+				packageInfoWrapper.packageName = it.packageName;
+				packageInfoWrapper.label = applicationInfo.loadLabel(ctx.getApplicationContext().getPackageManager()).toString();
+				packageInfoWrapper.icon = a_2.a(ctx, it.packageName);
+				// Always false here, since system apps were skipped above.
+				packageInfoWrapper.isSystem = false;
+				// Size stays 0 if the source file cannot be read.
+				long length = 0;
+				try {
+					length = new File(applicationInfo.publicSourceDir).length();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				packageInfoWrapper.size = length;
+				try {
+					lastModified = new File(applicationInfo.sourceDir).lastModified();
+				} catch (Exception e) {
+					e.printStackTrace();
+					// A timestamp of 0 marks an unreadable file.
+					lastModified = 0;
+				}
+				packageInfoWrapper.lastModified = lastModified;
+				installedApps.add(packageInfoWrapper);
+			} else {
+				packageInfoWrapper.packageInfo = it;
+				packageInfoWrapper.packageName = it.packageName;
+				packageInfoWrapper.label = applicationInfo.loadLabel(ctx.getApplicationContext().getPackageManager()).toString();
+				packageInfoWrapper.icon = a_2.a(ctx, it.packageName);
+				// Same system test as the filter in the other branch.
+				packageInfoWrapper.isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
+				long length = 0;
+				try {
+					length = new File(applicationInfo.publicSourceDir).length();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				packageInfoWrapper.size = length;
+				try {
+					lastModified = new File(applicationInfo.sourceDir).lastModified();
+				} catch (Exception e) {
+					e.printStackTrace();
+					lastModified = 0;
+				}
+				packageInfoWrapper.lastModified = lastModified;
+				installedApps.add(packageInfoWrapper);
+			}
+		}
+
+		// Order comes from AppItem's natural ordering.
+		Collections.sort(installedApps);
+		subscriber.a(installedApps);
+		subscriber.i();
+	}
+}

@@ -1,0 +1,116 @@
+package app.task;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.zentenex.bean.model.EncryptionFile;
+
+import core.queue.ProgressCallback;
+import core.queue.Task;
+import core.queue.TaskListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.PriorityBlockingQueue;
+
+public class EncryptionTaskManager implements TaskListener {
+
+    public Context context;
+
+    public static volatile EncryptionTaskManager instance;
+
+    public int maxWorkers = 2;
+    public final PriorityBlockingQueue<Task<EncryptionFile>> taskQueue = new PriorityBlockingQueue<>();
+
+    /**
+     * Sized from maxWorkers, which must be initialized above this line. Changing maxWorkers later
+     * does not resize the array.
+     */
+    public final EncryptionWorker[] workers = new EncryptionWorker[maxWorkers];
+
+    public int queuedCount = 0;
+    public int finishedCount = 0;
+
+    @Override
+    public void onTaskProgress(String threadTag, int step) {
+        // A step of 100 or more counts the task as done. Workers also report failures this way.
+        if (step >= 100) {
+            finishedCount++;
+        }
+        if (listener != null) {
+            listener.onProgress(step);
+        }
+    }
+
+    public ProgressCallback listener;
+    public List<Task<EncryptionFile>> finishedTasks = new ArrayList<>();
+
+    @Override
+    public void onTaskFinished(String threadTag, int step, Object object) {
+
+        // Workers pass the task back as Object, so it is cast to the queued type.
+        Task<EncryptionFile> task = (Task<EncryptionFile>) object;
+        finishedCount++;
+
+        finishedTasks.add(task);
+        if (listener != null) {
+            listener.onProgress(100);
+        }
+    }
+
+    public EncryptionTaskManager(Context context) {
+        this.context = context;
+    }
+
+    public void enqueue(Task<EncryptionFile> task) {
+        // Start a new batch once every queued task has finished
+        synchronized (EncryptionTaskManager.class) {
+            // Once every queued task is done, counters and the finished list reset so a new batch
+            // starts. E.g. with 3 queued and 3 finished, both counts return to 0 before the fourth
+            // task is added.
+            if (finishedCount >= queuedCount) {
+                queuedCount = 0;
+                finishedCount = 0;
+                finishedTasks = new ArrayList<>();
+
+            }
+        }
+        // The manager is the listener for every task, so counting happens in one place.
+        task.listener = this;
+        this.taskQueue.add(task);
+        queuedCount++;
+    }
+
+    public void startWorkers() {
+        // Retire any previous workers before starting new ones
+        for (EncryptionWorker each : workers) {
+            if (each != null) {
+                // Setting running to true marks the old worker as retired, and interrupt wakes it
+                // from take.
+                each.running = true;
+                each.interrupt();
+            }
+        }
+
+        for (int i = 0; i < workers.length; i++) {
+            EncryptionWorker worker = new EncryptionWorker(this.taskQueue, context, "T_" + i);
+            workers[i] = worker;
+            worker.start();
+        }
+    }
+
+    public static EncryptionTaskManager getInstance(@NonNull Context context) {
+        // Double-checked locking on a volatile field. Workers start once, at creation, and the
+        // context of later calls is ignored.
+        if (instance == null) {
+            synchronized (EncryptionTaskManager.class) {
+                if (instance == null) {
+                    instance = new EncryptionTaskManager(context);
+                    instance.startWorkers();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's load result.
+package app.ad.core.common;
+
+public interface AdResult {
+}

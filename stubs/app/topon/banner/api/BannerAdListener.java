@@ -1,0 +1,5 @@
+// Stands in for the TopOn SDK's banner listener.
+package app.topon.banner.api;
+
+public interface BannerAdListener {
+}

@@ -1,0 +1,15 @@
+// Stands in for the TopOn SDK's per-placement local settings.
+package app.topon.core.manager;
+
+import java.util.Map;
+
+public class AdConfigManager {
+    public static AdConfigManager instance = new AdConfigManager();
+
+    public static AdConfigManager getInstance() {
+        return instance;
+    }
+
+    public void putLocalExtra(String placementId, Map<String, Object> extra) {
+    }
+}

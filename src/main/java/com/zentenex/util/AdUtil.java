@@ -152,7 +152,7 @@ public class AdUtil {
                 return;
             }
             final DislikeDialog dislikeDialog = new DislikeDialog(App.instance ,words);
-            dislikeDialog.dislikeListener = new DislikeDialog.DislikeListener() {
+            dislikeDialog.listener = new DislikeDialog.DislikeListener() {
             };
             nativeExpressAd.setDislikeDialog(dislikeDialog);
         } else {

@@ -10,7 +10,7 @@ import com.anythink.nativead.api.ATNativeAdView;
 
 import app.topon.banner.api.BannerAdListener;
 import app.topon.banner.api.BannerAdView;
-import app.topon.core.common.AdError;
+import app.ad.core.common.AdError;
 import app.topon.core.common.AdInfo;
 import app.topon.core.common.BaseAd;
 import app.topon.core.common.EventReporter;
@@ -94,7 +94,7 @@ public class ToponUtil {
         // it.
         AdConfigManager.getInstance().putLocalExtra(atNatives.placementId, localExtra);
         EventReporter.report(atNatives.placementId, "native", "load", "start", "");
-        atNatives.loadManager.load(atNatives.context, atNatives.listener);
+        atNatives.topOnAd.loadAd(atNatives.context, atNatives.listener);
     }
 
     public void initNativeAd(Context context) {
@@ -134,7 +134,7 @@ public class ToponUtil {
             return;
         }
 
-        LoadManager loadManager = atNatives.loadManager;
+        LoadManager loadManager = atNatives.topOnAd;
         CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(loadManager.placementId, loadManager.format);
         BaseAd baseAd;
         AdSourceInfo sourceInfo;
@@ -163,18 +163,18 @@ public class ToponUtil {
             this.mNativeAd = nativeAdController;
             ATNativeAdView adView = new ATNativeAdView(context);
             AdLayout adClientAdLayout = new AdLayout(context);
-            if (!this.mNativeAd.isDestroyed) {
+            if (!this.mNativeAd.destroyed) {
                 this.mNativeAd.eventListener = new NativeAdEventListener() {
 
                 };
             }
-            if (!this.mNativeAd.isDestroyed) {
+            if (!this.mNativeAd.destroyed) {
                 this.mNativeAd.closeListener = new AdViewHolder() {
 
                 };
             }
             this.mNativeAd.renderAd(adView, adClientAdLayout);
-            this.mNativeAd.registerClickViews(adView, adClientAdLayout.clickViews, null);
+            this.mNativeAd.registerStaticClickViews(adView, adClientAdLayout.clickViews, null);
             container.addView(adView);
         } else {
             // With no usable cached ad, a load is started and nothing is shown now; a later call

@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 import com.qualalia.filemanager.base.App;
 
-import core.scheduler.Scheduler;
+import app.manager.Scheduler;
 
 public class ShakeSilentDetector {
 
@@ -29,7 +29,7 @@ public class ShakeSilentDetector {
             } else if (e.values[2] < -8) {
                 // Turned over from face up to face down
                 if (state == 1) {
-                    if (App.instance.flipSilentEnabled) {
+                    if (App.emergencyExit) {
                         Scheduler.getInstance().trigger();
                         System.out.println("AccelerometerSilentListener is up 1");
                     }

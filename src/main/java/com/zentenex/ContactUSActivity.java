@@ -13,10 +13,10 @@ import butterknife.BindView;
 import com.qualalia.filemanager.base.App;
 import com.zentenex.album.R;
 
-import e.b.a.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import f.g.a.Glide;
-import f.g.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import ui.base.BaseThemedActivity;
 
 public class ContactUSActivity extends BaseThemedActivity {
@@ -46,11 +46,10 @@ public class ContactUSActivity extends BaseThemedActivity {
         Preconditions.checkNotNull((Object) this,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // The request manager is fetched for this activity instance.
-        RequestBuilder requestBuilder = Glide.get(this).requestManagerRetriever.get(this).c();
+        RequestBuilder requestBuilder = Glide.with(this).asDrawable();
         // load the remote image, with the bundled drawable as fallback resource
-        requestBuilder.G = "http://contact.example/assets/contact_us.jpg";
-        requestBuilder.J = true;
-        ((RequestBuilder) requestBuilder.a(R.drawable.cu)).into(mContent);
+        requestBuilder = requestBuilder.load("http://contact.example/assets/contact_us.jpg");
+        ((RequestBuilder) requestBuilder.error(R.drawable.cu)).into(mContent);
     }
 
     /**

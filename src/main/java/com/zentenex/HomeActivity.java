@@ -22,7 +22,7 @@ import com.qualalia.filemanager.base.App;
 import com.luck.picture.lib.R;
 import com.zentenex.util.topon.ToponUtil;
 
-import app.task.ShakeSilentDetector;
+import app.settings.ShakeSilentDetector;
 import app.tools.android.core.common.util.KeyValueStore;
 import ui.base.BaseThemedActivity;
 import app.pkg.util.ThemeTable;
@@ -49,7 +49,7 @@ public class HomeActivity extends BaseThemedActivity {
             if (theme != com.zentenex.album.R.style.AppThemeLaunch) {
                 // The row comes from the stored theme index and the column from night mode: 1 for
                 // night, 0 for day.
-                setTheme(ThemeTable.THEMES[ThemeUtils.getThemeIndex(HomeActivity.this)][ThemeUtils.isNightMode(HomeActivity.this) ? 1 : 0]);
+                setTheme(ThemeTable.styles[ThemeUtils.getThemeIndex(HomeActivity.this)][ThemeUtils.isNightMode(HomeActivity.this) ? 1 : 0]);
             } else {
                 setTheme(theme);
             }

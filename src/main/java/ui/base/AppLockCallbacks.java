@@ -52,6 +52,7 @@ public final class AppLockCallbacks extends ActivityLifecycleBase {
 			if (show) {
 				Intent intent = new Intent(App.instance, PInputActivity.class);
 				intent.putExtra("ShowClassname", className);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				App.instance.startActivity(intent);
 			}
 			// Cleared so the next return measures a fresh background interval.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialog.SmileDialogFragment;
-import app.dialog.smile.listener.NegativeListener;
+import app.dialog.listener.NegativeListener;
 
 /**
  * Negative button that dismisses the dialog, then finishes the activity. Each step is skipped when

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialog.SmileDialogFragment;
-import app.dialog.smile.listener.PositiveListener;
-import app.kit.util.core.base.helper.KeyValueStore;
+import app.dialog.listener.PositiveListener;
+import app.tools.android.core.common.util.KeyValueStore;
 import com.qualalia.filemanager.base.App;
 import com.zentenex.calculator.PInputActivity;
 
@@ -33,7 +33,7 @@ public final class PrivacyAgreeListener implements PositiveListener {
 		e.putBoolean("PrivacyDialog", true);
 		e.commit();
 		
-		App.context.startActivity(new Intent(App.context, PInputActivity.class));
+		App.context.startActivity(new Intent(App.context, PInputActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		// Exceptions from finish are ignored, after the next activity has already been started.
 		try {
 			activity.finish();

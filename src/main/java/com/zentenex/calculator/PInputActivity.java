@@ -25,15 +25,14 @@ import com.zentenex.album.R;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import app.base.text.util.TextBuilder;
-import app.core.Scheduler;
+import app.manager.Scheduler;
 import app.crypto.AesCipher;
 import app.input.InputItem;
 import app.input.PasswordResetClickListener;
 import app.file.utils.PasswordManager;
-import app.kit.android.base.data.prefs.KeyValueStore;
-import app.pkg.common.util.ToastUtils;
+import app.tools.android.core.common.util.KeyValueStore;
+import es.dmoral.toasty.Toasty;
 import rx.functions.Action1;
-import ui.widget.toast.ToastHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -322,7 +321,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
             handler.sendMessageDelayed(msg, 300);
         } else if (id == R.id.percent) {
             if (inputState == -1) {
-                ToastHelper.make(PInputActivity.this, R.string.input_error).show();
+                Toasty.normal(PInputActivity.this, R.string.input_error).show();
                 return;
             }
 
@@ -348,12 +347,12 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                     if (!passwordStr.equals(firstPassword)) {
                         passwordStep = 0;
                         tipsText.setText(R.string.p_tips_1);
-                        ToastHelper.make(PInputActivity.this, R.string.p_tips_3).show();
+                        Toasty.normal(PInputActivity.this, R.string.p_tips_3).show();
                         inputText.setText("");
                         return;
                     }
                     tipsText.setText(R.string.p_tips_6);
-                    ToastHelper.make(PInputActivity.this, R.string.p_tips_7, Toast.LENGTH_LONG).show();
+                    Toasty.normal(PInputActivity.this, R.string.p_tips_7, Toast.LENGTH_LONG).show();
                     try {
                         KeyValueStore.put("password", new AesCipher().encrypt(firstPassword, JNIKey.getKey()));
                     } catch (Exception exception) {
@@ -373,7 +372,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                     String password = passwordManager.getPassword();
                     if (!(password != null ? password.equals(passwordStr) : false)) {
                         inputText.setText("");
-                        ToastHelper.make(PInputActivity.this, R.string.p_tips_9).show();
+                        Toasty.normal(PInputActivity.this, R.string.p_tips_9).show();
                     } else {
                         passwordStep = 0;
                         tipsText.setText(R.string.p_tips_1);
@@ -399,7 +398,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                         inputText.setText(result + "");
                         replaceExpression(expressions.get(0));
                     } catch (Exception exception) {
-                        ToastHelper.make(PInputActivity.this, R.string.input_error).show();
+                        Toasty.normal(PInputActivity.this, R.string.input_error).show();
                     }
                     inputState = -4;
                     return;
@@ -429,7 +428,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                                                 startActivity(i);
                                                 finish();
                                             } else {
-                                                ToastUtils.showMessage(PInputActivity.this, "请给予读写权限，否则无法使用");
+                                                Toasty.normal(PInputActivity.this, "请给予读写权限，否则无法使用").show();
                                             }
                                         }
                                     });

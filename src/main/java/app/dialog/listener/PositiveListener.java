@@ -1,0 +1,7 @@
+package app.dialog.listener;
+
+import androidx.fragment.app.DialogFragment;
+
+public interface PositiveListener {
+    void onClick(DialogFragment dialog);
+}

@@ -1,0 +1,50 @@
+package app.tools.android.core.common.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.DisplayMetrics;
+
+import com.qualalia.filemanager.base.App;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/**
+ * The app's settings file and small helpers around it.
+ */
+public class KeyValueStore {
+    public static final String NAME = "settings";
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key) {
+        return getPreferences(App.context).getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        getPreferences(App.context).edit().putString(key, value).commit();
+    }
+
+    public static void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static float getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static float pxToDp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+}

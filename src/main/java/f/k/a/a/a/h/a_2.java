@@ -1,0 +1,31 @@
+package f.k.a.a.a.h;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.tools.android.core.common.util.KeyValueStore;
+
+/**
+ * Window helpers of the themed activities: an int setting and the status-bar padding.
+ */
+public class a_2 {
+    public static int b(Context context, String key) {
+        return KeyValueStore.getPreferences(context).getInt(key, 0);
+    }
+
+    // Height of the status bar in pixels.
+    public static int g(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    // Pads the content view by the given top and bottom.
+    public static void a(Activity activity, int top, int bottom) {
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (content != null) {
+            content.setPadding(content.getPaddingLeft(), top, content.getPaddingRight(), bottom);
+        }
+    }
+}

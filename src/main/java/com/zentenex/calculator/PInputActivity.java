@@ -293,7 +293,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
             if (inputState == 0) {
                 return;
             }
-            if (inputState == -2 || inputState == -3) {
+            if (inputState == -2 || inputState == -3 || inputState == -4) {
                 resetInput();
             }
 
@@ -396,7 +396,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                         double result = Double.parseDouble(expressions.get(0).input) / 100;
                         resultText.setText(inputText.getText());
                         inputText.setText(result + "");
-                        replaceExpression(expressions.get(0));
+                        replaceExpression(new InputItem(result + "", 1));
                     } catch (Exception exception) {
                         Toasty.normal(PInputActivity.this, R.string.input_error).show();
                     }
@@ -558,10 +558,10 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                     if (getResources().getString(R.string.divide).equals(inputItem.input) || getResources().getString(R.string.multply).equals(inputItem.input)) {
 
                         if (expressions.get(times - 1).type == 0) {
-                            int n1 = Integer.parseInt(expressions.get(times - 1).input);
+                            long n1 = Long.parseLong(expressions.get(times - 1).input);
 
                             if (expressions.get(times + 1).type == 0) {
-                                int n2 = Integer.parseInt(expressions.get(times + 1).input);
+                                long n2 = Long.parseLong(expressions.get(times + 1).input);
                                 if (getResources().getString(R.string.multply).equals(inputItem.input)) {
                                     expressions.set(times - 1, new InputItem(String.valueOf(n1 * n2), 0));
                                 } else {
@@ -595,7 +595,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                         } else {
                             double n1 = Double.parseDouble(expressions.get(times - 1).input);
                             if (expressions.get(times + 1).type == 0) {
-                                int n2 = Integer.parseInt(expressions.get(times + 1).input);
+                                long n2 = Long.parseLong(expressions.get(times + 1).input);
                                 if (getResources().getString(R.string.multply).equals(inputItem.input)) {
                                     expressions.set(times - 1, new InputItem(String.valueOf(n1 * n2), 1));
                                 } else {
@@ -650,10 +650,10 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                     if (sub.equals(inputItem.input) || add.equals(inputItem.input)) {
 
                         if (expressions.get(times - 1).type == 0) {
-                            int n1 = Integer.parseInt(expressions.get(times - 1).input);
+                            long n1 = Long.parseLong(expressions.get(times - 1).input);
 
                             if (expressions.get(times + 1).type == 0) {
-                                int n2 = Integer.parseInt(expressions.get(times + 1).input);
+                                long n2 = Long.parseLong(expressions.get(times + 1).input);
                                 if (add.equals(inputItem.input)) {
                                     expressions.set(times - 1, new InputItem(String.valueOf(n1 + n2), 0));
                                 } else {
@@ -671,7 +671,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                             double n1 = Double
                                     .parseDouble(expressions.get(times - 1).input);
                             if (expressions.get(times + 1).type == 0) {
-                                int n2 = Integer.parseInt(expressions.get(times + 1).input);
+                                long n2 = Long.parseLong(expressions.get(times + 1).input);
                                 if (add.equals(inputItem.input)) {
                                     expressions.set(times - 1, new InputItem(String.valueOf(n1 + n2), 1));
                                 } else {

@@ -28,4 +28,20 @@ public class Toasty {
     public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
         return Toast.makeText(context, message, duration);
     }
+
+    public static Toast info(Context context, CharSequence message) {
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static Toast info(Context context, int message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast success(Context context, int message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast error(Context context, int message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
 }

@@ -23,12 +23,12 @@ import java.lang.reflect.Method;
 
 import app.dialog.listener.NegativeListener;
 import app.dialog.listener.PositiveListener;
-import app.dialog.progress.ProgressListener;
+import com.daimajia.numberprogressbar.OnProgressBarListener;
 
 import com.vellato.smiledialog.R;
-import com.vellato.smiledialog.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
-import app.util.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 
 public class ProgressDialogFragment extends DialogFragment {
 
@@ -58,7 +58,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public PositiveListener positiveListener;
     public NegativeListener negativeListener;
 
-    public ProgressListener progressListener;
+    public OnProgressBarListener progressListener;
     public Activity activity;
 
     public TextView positiveButton;
@@ -116,7 +116,7 @@ public class ProgressDialogFragment extends DialogFragment {
 
         // The bar's progress events are passed on only while progressListener is set; otherwise
         // they are dropped.
-        progressBar.setOnProgressBarListener(new ProgressListener() {
+        progressBar.setOnProgressBarListener(new OnProgressBarListener() {
             @Override
             public void onProgressChange(int current, int max) {
                 if (progressListener != null) {

@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.os.Environment;
 
-import app.core.common.Md5Util;
+import app.tools.android.core.common.util.KeyValueStore;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class MediaFileEntry {
     public String fileName;
 
     public static MediaFileEntry create(Context context, int type, String str) {
-        str = Md5Util.hash(str + "_" + System.currentTimeMillis());
+        str = KeyValueStore.md5(str + "_" + System.currentTimeMillis());
         String dir = "/en_" + type + "/" + str.substring(0, 1) + "/";
         MediaFileEntry mediaFileEntry = new MediaFileEntry();
         mediaFileEntry.mainPath = dir + str;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.zentenex.bean.model.EncryptionFile;
 
-import core.queue.ProgressCallback;
-import core.queue.Task;
+import app.fileops.ProgressCallback;
+import app.fileops.Task;
 import core.queue.TaskListener;
 
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import android.os.Process;
 
 import com.zentenex.bean.model.EncryptionFile;
 
-import core.queue.ProgressCallback;
-import core.queue.Task;
+import app.fileops.ProgressCallback;
+import app.fileops.Task;
 import core.queue.TaskListener;
 
 import app.file.utils.EncryptionFileUtils;

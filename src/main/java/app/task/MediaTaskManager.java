@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import core.queue.ProgressCallback;
+import app.fileops.ProgressCallback;
 import core.queue.TaskListener;
-import core.queue.VideoTask;
+import app.fileops.VideoTask;
 
 import java.util.ArrayList;
 import java.util.List;

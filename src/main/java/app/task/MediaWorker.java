@@ -5,9 +5,9 @@ import android.os.Process;
 
 import com.luck.picture.lib.config.PictureMimeType;
 
-import core.queue.ProgressCallback;
+import app.fileops.ProgressCallback;
 import core.queue.TaskListener;
-import core.queue.VideoTask;
+import app.fileops.VideoTask;
 
 import app.file.utils.EncryptionFileUtils;
 

@@ -20,10 +20,10 @@ import com.qualalia.filemanager.base.App;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.Album;
 
-import f.g.a.b_2;
-import f.g.a.h_2;
-import f.g.a.i_2;
-import f.g.a.m.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,21 +95,16 @@ public class AlbumAdapter extends RecyclerView.Adapter {
             albumViewHolder.count.setText(album.getNums()+"");
             // Without a thumbnail path no load starts and the empty-album icon is shown directly.
             if(album.getThumb() != null) {
-                i_2 requestManager = b_2.b(App.context);
+                RequestManager requestManager = Glide.with(App.context);
                 EncryptedFileModel model = new EncryptedFileModel(album.getThumb());
-                h_2 request = requestManager.c();
-                // set the load model directly on the request
-                request.G = model;
-                request.J = true;
+                RequestBuilder request = requestManager.asDrawable();
+                request = request.load(model);
                 // The same ic_album_empty resource is passed into the request chain built here.
-                h_2 builder = (h_2) ((h_2) ((h_2) request.a()).a(k_2.a)).a(R.drawable.ic_album_empty);
+                RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).error(R.drawable.ic_album_empty);
                 AlbumThumbListener thumbListener = new AlbumThumbListener(this);
                 // replace the request listeners with the thumbnail listener only
-                builder.H = null;
-                ArrayList listeners = new ArrayList<>();
-                builder.H = listeners;
-                listeners.add(thumbListener);
-                builder.a(albumViewHolder.thumbnail);
+                builder = builder.listener(thumbListener);
+                builder.into(albumViewHolder.thumbnail);
             }else
                 albumViewHolder.thumbnail.setImageResource(R.drawable.ic_album_empty);
         }

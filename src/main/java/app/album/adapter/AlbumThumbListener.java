@@ -4,23 +4,23 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import f.g.a.m.a_2;
-import f.g.a.m.n.r;
-import f.g.a.q.f_2;
-import f.g.a.q.j.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks only return false, and the adapter argument is not kept.
  */
-public class AlbumThumbListener implements f_2 {
+public class AlbumThumbListener implements RequestListener {
 
     @Override
-    public boolean a(@Nullable r exception, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }

@@ -8,6 +8,7 @@ public class CheckedChangeListener implements SmoothCheckBox.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+        adapter.selected.put(holder.getAdapterPosition(), isChecked);
 
     }
 

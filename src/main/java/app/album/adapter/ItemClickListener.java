@@ -12,7 +12,7 @@ public class ItemClickListener implements View.OnClickListener {
         // the checkbox.
         if (adapter.clickListener != null) {
             if (adapter.selectMode) {
-                holder.checkBox.setChecked(!holder.checkBox.s);
+                holder.checkBox.setChecked(!holder.checkBox.isChecked());
             } else {
                 // Outside select mode the last position is the create-album item, for which
                 // getData passes null.

@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.album.callback2.CreateCallback;
 import app.dialog.SmileDialogFragment;
-import app.dialog.smile.listener.NegativeListener;
-import app.kit.util.core.base.helper.KeyValueStore;
+import app.dialog.listener.NegativeListener;
+import app.tools.android.core.common.util.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.List;

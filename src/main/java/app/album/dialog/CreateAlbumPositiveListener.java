@@ -8,10 +8,10 @@ import androidx.fragment.app.DialogFragment;
 
 import app.album.callback2.CreateCallback;
 import app.dialog.SmileDialogFragment;
-import app.dialog.smile.listener.PositiveListener;
-import app.kit.util.core.base.helper.KeyValueStore;
+import app.dialog.listener.PositiveListener;
+import app.tools.android.core.common.util.KeyValueStore;
 import com.zentenex.bean.model.Album;
-import ui.toast.styled.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class CreateAlbumPositiveListener implements PositiveListener {
 		try {
 			// Looks up R.string by name through reflection, e.g. code 101 reads
 			// album_create_error_101. getInt ignores its argument for a static field.
-			Field field = com.qualalia.filemanager.R.string.class.getDeclaredField("album_create_error_" + error);
+			Field field = com.zentenex.album.R.string.class.getDeclaredField("album_create_error_" + error);
 			resID = field.getInt(field);
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -58,12 +58,12 @@ public class CreateAlbumPositiveListener implements PositiveListener {
 		// On error the dialog stays open for another try. Only success hides the keyboard and
 		// dismisses.
 		if (error != 1) {
-			StyledToast.error(activity, text, 0, true).show();
+			Toasty.error(activity, text, 0, true).show();
 			if (callback != null) {
 				callback.onError(error);
 			}
 		} else {
-			StyledToast.success(activity, text, 0, true).show();
+			Toasty.success(activity, text, 0, true).show();
 			if (callback != null) {
 				callback.onSuccess();
 			}

@@ -8,11 +8,11 @@ import androidx.fragment.app.DialogFragment;
 
 import app.album.callback2.CreateCallback;
 import app.dialog.SmileDialogFragment;
-import app.dialog.smile.listener.PositiveListener;
-import app.kit.util.core.base.helper.KeyValueStore;
+import app.dialog.listener.PositiveListener;
+import app.tools.android.core.common.util.KeyValueStore;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.Album;
-import ui.toast.styled.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class RenameAlbumConfirmListener implements PositiveListener {
 		// Empty input shows an error and returns with the dialog still open and no callback, so
 		// the user can retry.
 		if (TextUtils.isEmpty(name)) {
-			StyledToast.error(activity, R.string.album_create_error_101, 0, true).show();
+			Toasty.error(activity, R.string.album_create_error_101, 0, true).show();
 			return;
 		} else {
 			album.setName(name);
 			album.update(album.getId());
-			StyledToast.success(activity, R.string.album_create_error_2, 0, true).show();
+			Toasty.success(activity, R.string.album_create_error_2, 0, true).show();
 		}
 		
 		// onSuccess fires before the keyboard is hidden and the dialog dismissed.

@@ -4,22 +4,28 @@ import androidx.annotation.NonNull;
 
 import app.crypto.core.CryptoStreams;
 
-import f.g.a.f_2;
-import f.g.a.m.m.d_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-public class EncryptedFileFetcher implements d_2<InputStream>  {
+public class EncryptedFileFetcher implements DataFetcher<InputStream>  {
     public EncryptedFileModel model;
+    public InputStream stream;
 
     public EncryptedFileFetcher(EncryptedFileModel model) {
         this.model = model;
     }
 
     @Override
-    public void b() {
-
+    public void cleanup() {
+        try {
+            if (stream != null) stream.close();
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -29,29 +35,26 @@ public class EncryptedFileFetcher implements d_2<InputStream>  {
 
     @NonNull
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @NonNull
     @Override
-    public f.g.a.m.a_2 getDataSource() {
+    public DataSource getDataSource() {
         // Reported as LOCAL because the stream comes from a file on the device.
-        return f.g.a.m.a_2.LOCAL;
+        return DataSource.LOCAL;
     }
 
     @Override
-    public void a(@NonNull f_2 priority, @NonNull d_2.a_2<? super InputStream> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
         try {
-            // With a null path, the callback is never called.
-            if (this.model.path == null) return;
-
+            if (this.model.path == null) throw new FileNotFoundException("no path");
             File f = new File(this.model.path);
-            InputStream is = CryptoStreams.openInputStream(f);
-            callback.a(is);
+            stream = CryptoStreams.openInputStream(f);
+            callback.onDataReady(stream);
         } catch (Exception e) {
-            // Any exception is only printed, and the callback is not called here either.
-            e.printStackTrace();
+            callback.onLoadFailed(e);
         }
     }
 }

@@ -1,19 +1,20 @@
 package app.crypto.glide;
 
-import f.g.a.m.h_2;
-import f.g.a.m.o.n_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-public class EncryptedFileLoader implements n_2<EncryptedFileModel, InputStream> {
+public class EncryptedFileLoader implements ModelLoader<EncryptedFileModel, InputStream> {
 
     @Override
-    public n_2.a_2 a(EncryptedFileModel encryptedFileModel, int width, int height, h_2 options) {
-        return new n_2.a_2<>(new f.g.a.r.b_2(encryptedFileModel), new EncryptedFileFetcher(encryptedFileModel));
+    public LoadData<InputStream> buildLoadData(EncryptedFileModel encryptedFileModel, int width, int height, Options options) {
+        return new LoadData<>(new ObjectKey(encryptedFileModel), new EncryptedFileFetcher(encryptedFileModel));
     }
 
     @Override
-    public boolean a(EncryptedFileModel encryptedFileModel) {
+    public boolean handles(EncryptedFileModel encryptedFileModel) {
         // Any non-null model is accepted; the path is checked for null only later, in the fetcher.
         return encryptedFileModel != null;
     }

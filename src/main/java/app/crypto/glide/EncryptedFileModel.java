@@ -1,8 +1,8 @@
 package app.crypto.glide;
 
-import f.g.a.m.o.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-public class EncryptedFileModel extends g_2 {
+public class EncryptedFileModel extends GlideUrl {
     public String path;
 
     public EncryptedFileModel(String path) {

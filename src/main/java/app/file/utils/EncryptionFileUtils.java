@@ -11,7 +11,9 @@ import android.provider.MediaStore;
 import com.qualalia.filemanager.base.App;
 import com.luck.picture.lib.entity.EncryptionAlbum;
 import com.luck.picture.lib.tools.MediaUtils;
-import com.luck.picture.lib.tools.SdkVersionUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import com.luck.picture.lib.widget.longimage.SkiaImageRegionDecoder;
 import com.zentenex.bean.model.Album;
 import com.zentenex.bean.model.EncryptionFile;
@@ -49,7 +51,7 @@ public class EncryptionFileUtils {
         // Restores to the original path, or to a numbered sibling when that name is taken.
         File des = uniqueFile(entry.getSrcpath());
         if (des==null) {
-            callback.onError(102, task);
+            callback.onResult(102, task);
             return false;
         }
         try {
@@ -73,7 +75,7 @@ public class EncryptionFileUtils {
             // Asks the media scanner to index the restored file so galleries list it again.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + des.getAbsolutePath())));
         } catch (Exception e) {
-            callback.onError(103, task);
+            callback.onResult(103, task);
         }
         return false;
     }
@@ -86,7 +88,7 @@ public class EncryptionFileUtils {
         EncryptionFile entry = task.data;
         File des = uniqueFile(entry.getSrcpath());
         if (des==null) {
-            callback.onError(102, task);
+            callback.onResult(102, task);
             return false;
         }
 
@@ -107,7 +109,7 @@ public class EncryptionFileUtils {
             }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + des.getAbsolutePath())));
         } catch (Exception e) {
-            callback.onError(103, task);
+            callback.onResult(103, task);
         }
         return false;
     }
@@ -138,7 +140,7 @@ public class EncryptionFileUtils {
         SkiaImageRegionDecoder skiaImageRegionDecoder = new SkiaImageRegionDecoder();
         // If the size cannot be decoded, width and height are left unset and encryption goes on.
         try {
-            Point point = skiaImageRegionDecoder.init(context, Uri.parse("file://"+path), null);
+            Point point = skiaImageRegionDecoder.init(context, Uri.parse("file://"+path));
             mediaInfo.width = point.x;
             mediaInfo.height = point.y;
         } catch (Exception e) {}
@@ -154,7 +156,7 @@ public class EncryptionFileUtils {
         if (encryptionFile.getId()<=0) {
             removeEncryptedFiles(0, entry, context);
             if (callback!=null) {
-                callback.onError(101, videoTask);
+                callback.onResult(101, videoTask);
             }
             return false;
         }
@@ -173,10 +175,9 @@ public class EncryptionFileUtils {
         }
 
         //thumb
-        f.g.a.h_2<Bitmap> requestBuilder = f.g.a.b_2.b(context).b();
-        requestBuilder.G = srcFile;
-        requestBuilder.J = true;
-        f.g.a.q.b_2<Bitmap> futureTarget1 = requestBuilder.a().a(200, 200).c();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+        requestBuilder = requestBuilder.load(srcFile);
+        FutureTarget<Bitmap> futureTarget1 = requestBuilder.centerCrop().override(200, 200).submit();
         // The 200x200 thumbnail is written as a temp JPEG and then copied. A failure here is only
         // logged and the main copy still runs.
         try {
@@ -202,7 +203,7 @@ public class EncryptionFileUtils {
             e.printStackTrace();
             removeEncryptedFiles(encryptionFile.getId(), entry, context);
             if (callback!=null) {
-                callback.onError(100, videoTask);
+                callback.onResult(100, videoTask);
             }
             return false;
         }
@@ -253,10 +254,9 @@ public class EncryptionFileUtils {
 
             MediaInfo mediaInfo = new MediaInfo();
             mediaInfo.extra = nextName;
-            long duration = MediaUtils.extractDuration(context, SdkVersionUtils.checkedAndroid_Q(), path);
+            long duration = MediaUtils.getVideoSize(context, path).getDuration();
             mediaInfo.duration = duration;
-            mediaInfo.orientation = MediaUtils.getVideoOrientationForUrl(path);
-            MediaUtils.getVideoInfo(mediaInfo, path);
+            ImageOrientationHelper.getVideoInfo(mediaInfo, path);
             encryptionFile.setImageInfo(mediaInfo);
 
 
@@ -266,15 +266,15 @@ public class EncryptionFileUtils {
             if (id<=0) {
                 removeEncryptedFiles(id, entry, context);
                 if (callback!=null) {
-                    callback.onError(101, videoTask);
+                    callback.onResult(101, videoTask);
                 }
                 return false;
             }
             //preview thumb
             try {
-                f.g.a.h_2<Bitmap> requestBuilder = f.g.a.b_2.b(context).b();
-                requestBuilder.a(path);
-                f.g.a.q.b_2<Bitmap> futureTarget1 = requestBuilder.c();
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+                requestBuilder = requestBuilder.load(path);
+                FutureTarget<Bitmap> futureTarget1 = requestBuilder.submit();
                 Bitmap bitmap = futureTarget1.get();
                 // The preview is saved as a temp JPEG and copied into place. A failure in this
                 // block is only logged.
@@ -285,12 +285,11 @@ public class EncryptionFileUtils {
                 fileOutputStream.close();
                 FileOperations.copyFileWithCallback(filePreviewTmp, filePreview, null);
 
-                f.g.a.h_2<Bitmap> thumbRequestBuilder = f.g.a.b_2.b(context).b();
+                RequestBuilder<Bitmap> thumbRequestBuilder = Glide.with(context).asBitmap();
                 // The thumbnail is built from the preview temp file, so that file must outlive
                 // this request.
-                thumbRequestBuilder.G = filePreviewTmp;
-                thumbRequestBuilder.J = true;
-                f.g.a.q.b_2<Bitmap> futureTarget = thumbRequestBuilder.a().a(200, 200).c();
+                thumbRequestBuilder = thumbRequestBuilder.load(filePreviewTmp);
+                FutureTarget<Bitmap> futureTarget = thumbRequestBuilder.centerCrop().override(200, 200).submit();
                 Bitmap bitmap1 = futureTarget.get();
                 File fileThumbTmp = new File(entry.thumbTmpPath);
                 fileThumbTmp.delete();
@@ -307,13 +306,13 @@ public class EncryptionFileUtils {
             }
             //video
             ScopedFileOperations.copyFileScopedWithCallback(new File(path), fileMain, callback);
-            context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA+"=?", new String[]{srcFile.getAbsolutePath()});
+            context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA+"=?", new String[]{srcFile.getAbsolutePath()});
             srcFile.delete();
         } catch (Exception e) {
             e.printStackTrace();
             removeEncryptedFiles(id, entry, context);
             if (callback!=null) {
-                callback.onError(100, videoTask);
+                callback.onResult(100, videoTask);
             }
             return false;
         }
@@ -352,6 +351,7 @@ public class EncryptionFileUtils {
             File file = new File(MediaFileEntry.getSaveDirectory(App.instance), previewimagepath);
             longStringHashMap.put(album_id, file.getAbsolutePath());
         }
+        cursor.close();
 
         int size = albumList.size();
         for (int i = 0; i < size; i++) {

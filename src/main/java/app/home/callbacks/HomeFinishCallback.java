@@ -5,7 +5,7 @@ import com.zentenex.ui.home.HomeFragment;
 import app.file.utils.FinishListener;
 
 /**
- * Only success redraws the album list. onFinish does nothing.
+ * Only success redraws the album list. onFailure does nothing.
  */
 public class HomeFinishCallback implements FinishListener {
 
@@ -17,12 +17,12 @@ public class HomeFinishCallback implements FinishListener {
 
 
     @Override
-    public void onFinish() {
+    public void onFailure() {
     }
 
     @Override
     public void onSuccess() {
-        fragment.albumAdapter.refresh();
+        fragment.albumAdapter.loadAlbums();
         fragment.albumAdapter.notifyDataSetChanged();
     }
 }

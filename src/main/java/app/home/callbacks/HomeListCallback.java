@@ -18,7 +18,7 @@ public class HomeListCallback implements CreateCallback {
 
     @Override
     public void onSuccess() {
-        fragment.albumAdapter.refresh();
+        fragment.albumAdapter.loadAlbums();
         fragment.albumAdapter.notifyDataSetChanged();
     }
 

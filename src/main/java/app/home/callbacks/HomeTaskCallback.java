@@ -20,7 +20,7 @@ public class HomeTaskCallback implements CreateCallback {
     public void onSuccess() {
         //refresh menu
         fragment.updateMenuVisibility();
-        fragment.albumAdapter.refresh();
+        fragment.albumAdapter.loadAlbums();
         fragment.exitEditMode();
     }
 
@@ -33,7 +33,7 @@ public class HomeTaskCallback implements CreateCallback {
     public void onCancel() {
         //refresh menu
         fragment.updateMenuVisibility();
-        fragment.albumAdapter.refresh();
+        fragment.albumAdapter.loadAlbums();
         fragment.exitEditMode();
     }
 }

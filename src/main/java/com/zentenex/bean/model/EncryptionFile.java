@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
-import app.media.info.MediaInfo;
+import app.fileops.MediaInfo;
 import app.storage.MediaFileEntry;
 
 import java.io.File;

@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
                     List<EncryptionAlbum> targetAlbums = EncryptionFileUtils.toEncryptionAlbums(homeAlbums);
                     AppCompatActivity activity = HomeFragment.this.activity;
                     long currentAlbumId = album.getId();
-                    new EncryptionAlbumSelectionModel(new PictureSelector(activity), PictureMimeType.ofImage())
+                    new EncryptionAlbumSelectionModel(PictureSelector.create(activity), PictureMimeType.ofImage())
                             .theme(R.style.picture_default_style)
                             .imageEngine(ImageEngineProvider.getInstance())
                             .encryptionAlbums(targetAlbums, currentAlbumId)
@@ -161,9 +161,9 @@ public class HomeFragment extends Fragment {
                     ArrayList<Album> selectedAlbums = (ArrayList<Album>) albumAdapter.getSelectedAlbums();
 
                     if (selectedAlbums.size() == 0) {
-                        Toasty.b(context, R.string.select_album_edit_name, Toast.LENGTH_SHORT).show();
+                        Toasty.info(context, R.string.select_album_edit_name, Toast.LENGTH_SHORT).show();
                     } else if (selectedAlbums.size() > 1) {
-                        Toasty.c(context, getString(R.string.only_select_one),
+                        Toasty.warning(context, getString(R.string.only_select_one),
                                 Toast.LENGTH_LONG, true).show();
                     } else {
                         //重命名相册
@@ -175,19 +175,19 @@ public class HomeFragment extends Fragment {
                         // The dialog opens with the current name filled in; the confirm listener
                         // renames target and reports through homeTaskCallback.
                         DialogConfig config = new DialogConfig();
-                        config.context = activity3;
-                        config.dialogType = 3;
+                        config.activity = activity3;
+                        config.type = 3;
                         config.canceledOnTouchOutside = true;
                         config.cancelable = true;
                         config.title = activity3.getText(cn.jzvd.R.string.app_name);
-                        config.message = "";
+                        config.content = "";
                         config.inputText = target.getName();
-                        config.positiveText = config.context.getText(R.string.modify_album);
-                        config.negativeText = config.context.getText(R.string.cancel);
+                        config.positiveText = config.activity.getText(R.string.modify_album);
+                        config.negativeText = config.activity.getText(R.string.cancel);
                         config.positiveListener = new RenameAlbumConfirmListener(createAlbumDialog, activity3, target, homeTaskCallback);
                         config.negativeListener = new CancelDialogListener(createAlbumDialog, activity3, homeTaskCallback);
                         createAlbumDialog.dialog = new DialogController(config);
-                        createAlbumDialog.dialog.show();
+                        createAlbumDialog.dialog.show2();
                     }
                 } else if (itemId == R.id.op_delete) {
                     ArrayList<Album> selectedAlbums = (ArrayList<Album>) albumAdapter.getSelectedAlbums();
@@ -208,10 +208,10 @@ public class HomeFragment extends Fragment {
                         Toast toast = null;
 
                         if (ignore == 0) {
-                            toast = Toasty.b(context,
+                            toast = Toasty.info(context,
                                     getString(R.string.delete_album_success, success));
                         } else {
-                            toast = Toasty.c(context,
+                            toast = Toasty.warning(context,
                                     getString(R.string.delete_album_war, success, ignore),
                                     Toast.LENGTH_LONG, true);
                         }
@@ -220,12 +220,12 @@ public class HomeFragment extends Fragment {
                         // selection and redraws.
                         toast.show();
                         updateMenuVisibility();
-                        albumAdapter.reloadAlbums();
+                        albumAdapter.loadAlbums();
 
                         //完成编辑
                         exitEditMode();
                     } else {
-                        Toasty.b(context, R.string.select_album_delete, Toast.LENGTH_SHORT).show();
+                        Toasty.info(context, R.string.select_album_delete, Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment {
             public void handleOnBackPressed() {
                 if (albumAdapter.selectMode) {
                     //结束选择模式
-                    albumAdapter.clearSelection();
+                    albumAdapter.exitSelectMode();
 
                     exitEditMode();
                     updateMenuVisibility();
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment {
 
         switch (view.getId()) {
             case R.id.fab_import_photo:
-                floatingMenu.a(true);
+                floatingMenu.close(true);
                 /**
                  * 导入图片
                  */
@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment {
                 });
                 break;
             case R.id.fab_import_video:
-                floatingMenu.a(true);
+                floatingMenu.close(true);
                 /**
                  * 导入视频
                  */
@@ -408,7 +408,7 @@ public class HomeFragment extends Fragment {
         /**
          * 显示相册列表
          */
-        albumAdapter.reloadAlbums();
+        albumAdapter.loadAlbums();
         albumAdapter.notifyDataSetChanged();
     }
 
@@ -423,7 +423,7 @@ public class HomeFragment extends Fragment {
         bottomNavigationView.setVisibility(View.VISIBLE);
         floatingMenu.setVisibility(View.VISIBLE);
 
-        albumAdapter.clearSelection();
+        albumAdapter.exitSelectMode();
         albumAdapter.notifyDataSetChanged();
     }
 

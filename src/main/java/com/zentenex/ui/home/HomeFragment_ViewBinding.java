@@ -48,4 +48,20 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     target.floatingMenu = Utils.findRequiredViewAsType(source, R.id.floating_menu, "field 'floatingMenu'", FloatingActionMenu.class);
   }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fabImportPhoto = null;
+    target.importVideo = null;
+    target.floatingMenu = null;
+
+    photoButtonView.setOnClickListener(null);
+    photoButtonView = null;
+    videoButtonView.setOnClickListener(null);
+    videoButtonView = null;
+  }
 }

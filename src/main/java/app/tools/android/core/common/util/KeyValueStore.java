@@ -1,13 +1,16 @@
 package app.tools.android.core.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.qualalia.filemanager.base.App;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.List;
 
 /**
  * The app's settings file and small helpers around it.
@@ -46,5 +49,17 @@ public class KeyValueStore {
 
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
+    }
+
+    public static void hideSoftInput(Activity activity, List<View> views) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        for (View view : views) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    // Width of a dialog in dp: most of the screen's width.
+    public static float getDialogWidth(Context context) {
+        return pxToDp(context, getScreenWidth(context)) * 0.85f;
     }
 }

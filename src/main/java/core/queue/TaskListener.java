@@ -1,0 +1,7 @@
+package core.queue;
+
+public interface TaskListener {
+    void onTaskProgress(String threadTag, int step);
+
+    void onTaskFinished(String threadTag, int step, Object task);
+}

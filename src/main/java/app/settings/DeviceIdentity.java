@@ -15,7 +15,7 @@ import com.zentenex.album.JNIKey;
 import java.net.URLEncoder;
 
 import app.crypto.AesCipher;
-import core.storage.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 
 public class DeviceIdentity {
     public Context context;

@@ -34,7 +34,7 @@ import app.album.callback.RetrievePasswordCallback;
 import app.settings.DeviceIdentity;
 import ui.base.BaseThemedActivity;
 import ui.base.LoadingRunnable;
-import widget.toast.util.MessageToast;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
      * On Android Q and later the photo goes into a MediaStore content Uri and cameraPath stays
      * unset. Earlier versions write a file and record its path in cameraPath.
      */
-    public boolean isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+    public boolean isAndroidQ = SdkVersionUtils.isQ();
 
     public String cameraPath;
     public Uri cameraUri;
@@ -230,7 +230,7 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
         this.dismissLoading();
         this.runOnUiThread(new Runnable() {
             public void run() {
-                MessageToast.makeText(RetrievePasswordActivity.this.getApplicationContext(), message).show();
+                Toasty.normal(RetrievePasswordActivity.this.getApplicationContext(), message).show();
             }
         });
     }
@@ -243,8 +243,8 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
 
                 System.out.println("mCameraUri:" + cameraUri);
 
-                getString(R.string.identifying);
                 runOnUiThread(new LoadingRunnable(RetrievePasswordActivity.this));
+                loadingDialog.setMessage(getString(R.string.identifying));
 
                 Handler handler = new Handler();
                 // Started on the main thread, this hides the loading view after 10000 ms, whether

@@ -18,10 +18,10 @@ import app.album.callback.PhoneNumberCallback;
 import app.album.callback.ResetSmsCallback;
 import app.album.callback.SendCodeCallback;
 import app.settings.DeviceIdentity;
-import app.common.data.store.kv.util.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 import ui.base.BaseThemedActivity;
-import app.widget.dialog.loading.LoadingDialog;
-import widget.toast.core.ToastUtils;
+import app.dialog.LoadingDialog;
+import es.dmoral.toasty.Toasty;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -59,7 +59,7 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
     };
 
     @Override
-    public void initData() {
+    public void initViews() {
 
     }
 
@@ -69,17 +69,17 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
     }
 
     @Override
-    public boolean isTranslucentStatusBar() {
+    public boolean isStatusBarTranslucent() {
         return false;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean useStatusBarPadding() {
         return false;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
         }
@@ -98,7 +98,7 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
             final OkHttpClient client = new OkHttpClient.Builder().build();
             String code = RetrievePasswordSmsActivity.this.mCode.getText().toString();
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.fromRes(getApplicationContext(), R.string.password_protection_sms_10).show();
+                Toasty.normal(getApplicationContext(), R.string.password_protection_sms_10).show();
             } else {
                 progressDialog = new LoadingDialog(RetrievePasswordSmsActivity.this);
                 progressDialog.setMessage(getString(R.string.reset_loading));
@@ -129,10 +129,10 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
                     Call call = client.newCall(request);
                     call.enqueue(new SendCodeCallback(this));
                 } else {
-                    ToastUtils.fromRes(getApplicationContext(), R.string.password_protection_sms_15).show();
+                    Toasty.normal(getApplicationContext(), R.string.password_protection_sms_15).show();
                 }
             } else {
-                ToastUtils.fromRes(getApplicationContext(), R.string.password_protection_sms_7).show();
+                Toasty.normal(getApplicationContext(), R.string.password_protection_sms_7).show();
             }
         });
         final OkHttpClient client = new OkHttpClient.Builder().build();
@@ -153,7 +153,7 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
             if (progressDialog!=null){
                 progressDialog.dismiss();
             }
-            ToastUtils.fromText(getApplicationContext(), message).show();});
+            Toasty.normal(getApplicationContext(), message).show();});
     }
 
     public void dismissProgressDialog(){

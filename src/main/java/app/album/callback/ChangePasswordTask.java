@@ -12,7 +12,7 @@ public class ChangePasswordTask implements Runnable {
     @Override
     public void run() {
         if (activity.progressDialog != null) {
-            activity.progressDialog.a();
+            activity.progressDialog.dismiss();
         }
         // Opens PInputActivity with both string extras set, then finishes this screen so it leaves
         // the back stack.

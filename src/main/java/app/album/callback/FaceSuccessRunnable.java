@@ -3,7 +3,7 @@ package app.album.callback;
 import com.zentenex.PasswordProtectionActivity;
 import com.zentenex.album.R;
 
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 public class FaceSuccessRunnable implements Runnable {
 	private final PasswordProtectionActivity activity;
@@ -18,7 +18,7 @@ public class FaceSuccessRunnable implements Runnable {
 	public void run() {
 		// Expects loadingDialog to be non-null. The exit animation is applied after finish().
 		this.activity.loadingDialog.dismiss();
-		a_2.b(this.activity.getApplicationContext(), message).show();
+		Toasty.normal(this.activity.getApplicationContext(), message).show();
 		this.activity.finish();
 		this.activity.overridePendingTransition(0, R.anim.picture_anim_exit);
 	}

@@ -3,11 +3,11 @@ package app.album.callback;
 import com.zentenex.PasswordProtectionActivity;
 import com.zentenex.album.R;
 
-import app.kit.base.common.data.prefs.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 
 import java.io.IOException;
 
-import l.c0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Maps the server "code" to a message. Local codes 1002, 1003 and 1004 mark a failed response, an
  * IOException and an unparsable body.
  */
-public class PasswordFaceCallback implements l.f_2 {
+public class PasswordFaceCallback implements okhttp3.Callback {
 	private final PasswordProtectionActivity activity;
 
 	public PasswordFaceCallback(PasswordProtectionActivity activity) {
@@ -23,9 +23,9 @@ public class PasswordFaceCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, c0 response) {
-		if (response.d()) {
-			String res = response.g.n();
+	public void onResponse(okhttp3.Call call, Response response) throws IOException {
+		if (response.isSuccessful()) {
+			String res = response.body().string();
 
 			try {
 				JSONObject jsonObject = new JSONObject(res);
@@ -58,7 +58,7 @@ public class PasswordFaceCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, IOException e) {
+	public void onFailure(okhttp3.Call call, IOException e) {
 		this.activity.showError(this.activity.getString(R.string.identifying_fail, "1003"));
 	}
 }

@@ -3,15 +3,15 @@ package app.album.callback;
 import com.zentenex.PasswordProtectionSMSActivity;
 import com.zentenex.album.R;
 
-import app.kit.base.common.data.prefs.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 
 import java.io.IOException;
 
-import l.c0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class PasswordSmsVerifyCallback implements l.f_2 {
+public class PasswordSmsVerifyCallback implements okhttp3.Callback {
 	private final PasswordProtectionSMSActivity activity;
 
 	public PasswordSmsVerifyCallback(PasswordProtectionSMSActivity activity) {
@@ -19,9 +19,9 @@ public class PasswordSmsVerifyCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, c0 response) {
-		if (response.d()) {
-			String res = response.g.n();
+	public void onResponse(okhttp3.Call call, Response response) throws IOException {
+		if (response.isSuccessful()) {
+			String res = response.body().string();
 
 			try {
 				JSONObject jsonObject = new JSONObject(res);
@@ -50,7 +50,7 @@ public class PasswordSmsVerifyCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, IOException e) {
+	public void onFailure(okhttp3.Call call, IOException e) {
 		this.activity.showError(this.activity.getString(R.string.password_protection_sms_12));
 	}
 }

@@ -5,28 +5,26 @@ import com.zentenex.album.R;
 
 import java.io.IOException;
 
-import l.c0;
-import l.e_2;
-import l.f_2;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class PhoneNumberCallback implements f_2 {
+public class PhoneNumberCallback implements okhttp3.Callback {
     public final RetrievePasswordSmsActivity activity;
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         activity.showToast(activity.getString(R.string.reset_password_get_number_fail));
         activity.dismissProgressDialog();
     }
 
     @Override
-    public void a(e_2 call, c0 response) {
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
         // Every path that does not return early ends in the generic failure toast: a false d(), an
         // unparseable body, or a missing integer "code".
-        if (response.d()) {
+        if (response.isSuccessful()) {
             try {
-                String body = response.g.n();
+                String body = response.body().string();
                 JSONObject dataJson = new JSONObject(body);
                 int code = dataJson.getInt("code");
                 // Stays empty when the reply has no "phone" key, so code 1 without a phone clears

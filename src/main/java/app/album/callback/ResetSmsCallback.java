@@ -5,11 +5,11 @@ import com.zentenex.album.R;
 
 import java.io.IOException;
 
-import l.c0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class ResetSmsCallback implements l.f_2 {
+public class ResetSmsCallback implements okhttp3.Callback {
 	private final RetrievePasswordSmsActivity activity;
 
 	public ResetSmsCallback(RetrievePasswordSmsActivity activity) {
@@ -17,9 +17,9 @@ public class ResetSmsCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, c0 response) {
-		if (response.d()) {
-			String res = response.g.n();
+	public void onResponse(okhttp3.Call call, Response response) throws IOException {
+		if (response.isSuccessful()) {
+			String res = response.body().string();
 
 			try {
 				JSONObject jsonObject = new JSONObject(res);
@@ -47,7 +47,7 @@ public class ResetSmsCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, IOException e) {
+	public void onFailure(okhttp3.Call call, IOException e) {
 		this.activity.showToast(this.activity.getString(R.string.reset_check_fail));
 	}
 }

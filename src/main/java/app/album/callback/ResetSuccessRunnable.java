@@ -2,7 +2,7 @@ package app.album.callback;
 
 import com.zentenex.RetrievePasswordActivity;
 
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 public class ResetSuccessRunnable implements Runnable {
 	private final RetrievePasswordActivity activity;
@@ -15,7 +15,7 @@ public class ResetSuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		a_2.b(activity.getApplicationContext(), message).show();
+		Toasty.normal(activity.getApplicationContext(), message).show();
 		// Closes the screen right after the message.
 		activity.closeActivity();
 	}

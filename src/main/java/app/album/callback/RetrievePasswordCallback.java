@@ -5,11 +5,11 @@ import com.zentenex.album.R;
 
 import java.io.IOException;
 
-import l.c0;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class RetrievePasswordCallback implements l.f_2 {
+public class RetrievePasswordCallback implements okhttp3.Callback {
 	private final RetrievePasswordActivity activity;
 
 	public RetrievePasswordCallback(RetrievePasswordActivity activity) {
@@ -17,9 +17,9 @@ public class RetrievePasswordCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, c0 response) {
-		if (response.d()) {
-			String res = response.g.n();
+	public void onResponse(okhttp3.Call call, Response response) throws IOException {
+		if (response.isSuccessful()) {
+			String res = response.body().string();
 
 			try {
 				System.out.println("httpres:" + res);
@@ -27,11 +27,11 @@ public class RetrievePasswordCallback implements l.f_2 {
 				int code = jsonObject.getInt("code");
 				if (code == 1) {
 					String message = this.activity.getString(R.string.password_protection_face_success_check);
-					activity.hideLoading();
+					activity.dismissLoading();
 					// The runnables are posted in order: the message and closeActivity run first,
 					// then PInputActivity is started from the closing screen.
 					activity.runOnUiThread(new ResetSuccessRunnable(activity, message));
-					activity.hideLoading();
+					activity.dismissLoading();
 					activity.runOnUiThread(new OpenChangePasswordRunnable(this.activity));
 					return;
 				}
@@ -53,7 +53,7 @@ public class RetrievePasswordCallback implements l.f_2 {
 	}
 
 	@Override
-	public void a(l.e_2 call, IOException e) {
+	public void onFailure(okhttp3.Call call, IOException e) {
 		this.activity.showError(this.activity.getString(R.string.identifying_fail, "1003"));
 	}
 }

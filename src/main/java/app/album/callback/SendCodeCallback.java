@@ -5,25 +5,23 @@ import com.zentenex.album.R;
 
 import java.io.IOException;
 
-import l.c0;
-import l.e_2;
-import l.f_2;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class SendCodeCallback implements f_2 {
+public class SendCodeCallback implements okhttp3.Callback {
     public final RetrievePasswordSmsActivity activity;
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         activity.showToast(activity.getString(R.string.password_protection_sms_6));
         activity.resetGetcodeButton();
     }
 
     @Override
-    public void a(e_2 call, c0 response) {
-        if (response.d()) {
-            String body = response.g.n();
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             try {
                 JSONObject dataJson = new JSONObject(body);
                 int code = dataJson.getInt("code");

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.zentenex.RetrievePasswordSmsActivity;
 
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 /**
- * Runnable for the UI thread that calls a() on the activity's progress dialog, if one exists, then
+ * Runnable for the UI thread that calls dismiss() on the activity's progress dialog, if one exists, then
  * shows a toast with the message.
  */
 public class ShowToastTask implements Runnable {
@@ -17,9 +17,9 @@ public class ShowToastTask implements Runnable {
     @Override
     public void run() {
         if (activity.progressDialog != null) {
-            activity.progressDialog.a();
+            activity.progressDialog.dismiss();
         }
-        Toast toast = a_2.b(activity.getApplicationContext(), message);
+        Toast toast = Toasty.normal(activity.getApplicationContext(), message);
         toast.show();
     }
 

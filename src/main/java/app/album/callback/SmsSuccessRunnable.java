@@ -2,7 +2,7 @@ package app.album.callback;
 
 import com.zentenex.PasswordProtectionSMSActivity;
 
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 public class SmsSuccessRunnable implements Runnable {
 	private final PasswordProtectionSMSActivity activity;
@@ -18,7 +18,7 @@ public class SmsSuccessRunnable implements Runnable {
 		if (this.activity.loadingDialog != null) {
 			this.activity.loadingDialog.dismiss();
 		}
-		a_2.b(this.activity.getApplicationContext(), message).show();
+		Toasty.normal(this.activity.getApplicationContext(), message).show();
 		// Unlike SmsVerifiedRunnable, this one closes the screen after the message.
 		this.activity.finish();
 	}

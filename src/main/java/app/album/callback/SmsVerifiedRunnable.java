@@ -2,7 +2,7 @@ package app.album.callback;
 
 import com.zentenex.PasswordProtectionSMSActivity;
 
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 public class SmsVerifiedRunnable implements Runnable {
 	private final PasswordProtectionSMSActivity activity;
@@ -21,6 +21,6 @@ public class SmsVerifiedRunnable implements Runnable {
 
 		// Leaves the screen open, unlike SmsSuccessRunnable. The null check allows a missing
 		// loading dialog.
-		a_2.b(this.activity.getApplicationContext(), message).show();
+		Toasty.normal(this.activity.getApplicationContext(), message).show();
 	}
 }

@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -67,8 +68,16 @@ public class PasswordServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
 
-        http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-        https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+        try {
+            http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+            https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+        } catch (BindException e) {
+            // Another copy (another Robolectric sandbox of this JVM, or another process) already serves.
+            log.warning("ports 80/443 taken, using the server already there: " + e);
+            if (http != null) http.stop(0);
+            http = null;
+            return;
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         context(https, "/rface", PasswordServer::registerFace);
         context(https, "/mface", PasswordServer::matchFace);

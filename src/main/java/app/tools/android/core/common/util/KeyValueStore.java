@@ -47,4 +47,8 @@ public class KeyValueStore {
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
     }
+
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
 }

@@ -62,4 +62,8 @@ public class KeyValueStore {
     public static float getDialogWidth(Context context) {
         return pxToDp(context, getScreenWidth(context)) * 0.85f;
     }
+
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.vellato.smiledialog.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 public class ProgressController implements ProgressDialogFragment.ProgressCallback {
     public DialogConfig config;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.qualalia.filemanager.base.App;
 import com.zentenex.album.R;
 
-import app.kv.store.core.impl.util.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 import ui.base.BaseThemedActivity;
 
 public class AboutActivity extends BaseThemedActivity {

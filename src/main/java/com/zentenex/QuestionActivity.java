@@ -82,6 +82,7 @@ public class QuestionActivity extends BaseThemedActivity {
     }
 
     public class QuestionAdapter extends RecyclerView.Adapter {
+        public QuestionActivity activity = QuestionActivity.this;
 
         @NonNull
         @Override

@@ -38,8 +38,8 @@ public class IconItemClickListener implements View.OnClickListener {
         TextView nameView = (TextView) content.findViewById(R.id.name);
         // A null icon leaves the dialog's image and name at their layout defaults.
         if (icon != null) {
-            iconView.setImageResource(icon.iconRes);
-            nameView.setText(icon.title);
+            iconView.setImageResource(icon.iconResId);
+            nameView.setText(icon.label);
         }
         // The dialog is not cancelable, so this button is the only way out. It is stored in
         // alertDialog so the button's listener can dismiss it.

@@ -77,6 +77,8 @@ public class SelectIconActivity extends BaseThemedActivity {
     }
 
     public class IconAdapter extends RecyclerView.Adapter {
+        public SelectIconActivity activity = SelectIconActivity.this;
+
         public IconAdapter(CloseIconDialogListener listener) {
         }
 

@@ -25,4 +25,14 @@ public class SelectIconActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mIconRv = Utils.findRequiredViewAsType(source, com.zentenex.album.R.id.iconrv, "field 'mIconRv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectIconActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mIconRv = null;
+  }
 }

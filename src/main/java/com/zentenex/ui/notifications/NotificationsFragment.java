@@ -31,7 +31,7 @@ public class NotificationsFragment extends Fragment {
         final TextView textView = root.findViewById(R.id.text_notifications);
         // Observing with the view lifecycle owner, not the fragment, drops the observer when the
         // view is destroyed, so a detached TextView is never updated.
-        notificationsViewModel.message.observe(getViewLifecycleOwner(), new Observer<String>() {
+        notificationsViewModel.mText.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 textView.setText(s);

@@ -66,4 +66,9 @@ public class KeyValueStore {
     public static boolean isPhoneNumber(String phone) {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
+
+    // The user id shown on the About screen: the md5 of the device id.
+    public static String convert(String text) {
+        return md5(text);
+    }
 }

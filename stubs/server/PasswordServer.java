@@ -3,7 +3,8 @@
 // pointed here by the build's hosts file (jdk.net.hosts.file) and its TLS key in javax.net.ssl.keyStore.
 // It checks the signed device query, keeps per-device state in memory, "sends" SMS codes to its log
 // and answers {"code":n} as the app's callbacks read them. Face matching is not rebuilt: a photo
-// counts as a face when it decodes as an image.
+// counts as a face when it decodes as an image. It also serves the contact screen's picture
+// (contact.example over http): a plain blue JPEG.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,7 +13,11 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import com.zentenex.album.JNIKey;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -86,6 +91,7 @@ public class PasswordServer {
         context(http, "/resetp/getphone", PasswordServer::getPhone);
         context(http, "/resetp/sms", PasswordServer::resetSms);
         context(http, "/resetp/submit", PasswordServer::resetSubmit);
+        http.createContext("/assets/contact_us.jpg", PasswordServer::contactPicture);
         http.start();
         https.start();
         log.info("listening on " + loopback.getHostAddress() + ":80 and :443");
@@ -116,6 +122,20 @@ public class PasswordServer {
             log.info(exchange.getRequestMethod() + " " + path + " -> " + status + " " + answer);
             reply(exchange, status, answer);
         });
+    }
+
+    static void contactPicture(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x1565C0));
+        g.fillRect(0, 0, 160, 120);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
+        }
     }
 
     static void reply(HttpExchange exchange, int status, String answer) throws IOException {

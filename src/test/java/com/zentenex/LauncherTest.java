@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.qualalia.filemanager.base.App;
 import com.zentenex.album.R;
@@ -38,7 +38,7 @@ public class LauncherTest {
     }
 
     private LuancherActivity launchWithChannel(String channel) throws Exception {
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         info.metaData = new Bundle();
         info.metaData.putString("UMENG_CHANNEL", channel);
@@ -61,7 +61,7 @@ public class LauncherTest {
         dialog.positiveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(KeyValueStore.getPreferences(App.c).getBoolean("PrivacyDialog", false));
-        Intent next = shadowOf(ApplicationProvider.<App>getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf(((App) RuntimeEnvironment.getApplication())).getNextStartedActivity();
         assertEquals(PInputActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 

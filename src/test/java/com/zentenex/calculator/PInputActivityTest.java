@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.qualalia.filemanager.base.App;
 import com.zentenex.HomeActivity;
@@ -42,7 +42,7 @@ public class PInputActivityTest {
     }
 
     private PInputActivity open() {
-        return open(new Intent(ApplicationProvider.getApplicationContext(), PInputActivity.class));
+        return open(new Intent(RuntimeEnvironment.getApplication(), PInputActivity.class));
     }
 
     // Presses keys named by their labels: digits, . + - * / = % C D(el).
@@ -124,10 +124,10 @@ public class PInputActivityTest {
         storePassword("2468");
         PInputActivity calculator = open();
         press(calculator, "2468%");
-        assertEquals(STORAGE[0], shadowOf(calculator).getLastRequestedPermission().permissions[0]);
-        assertNull(shadowOf(calculator).getNextStartedActivity());
+        assertEquals(STORAGE[0], shadowOf(calculator).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(calculator).getNextStartedActivity().getAction());
 
-        shadowOf((App) ApplicationProvider.getApplicationContext()).grantPermissions(STORAGE);
+        shadowOf((App) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Fragment request = calculator.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         request.onRequestPermissionsResult(42, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(HomeActivity.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
@@ -139,6 +139,7 @@ public class PInputActivityTest {
         storePassword("2468");
         PInputActivity calculator = open();
         press(calculator, "2468%");
+        shadowOf(calculator).getNextStartedActivity();
         Fragment request = calculator.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         request.onRequestPermissionsResult(42, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(calculator).getNextStartedActivity());
@@ -148,8 +149,8 @@ public class PInputActivityTest {
     @Test
     public void changePasswordChecksTheOldOneFirst() {
         storePassword("2468");
-        shadowOf((App) ApplicationProvider.getApplicationContext()).grantPermissions(STORAGE);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PInputActivity.class);
+        shadowOf((App) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PInputActivity.class);
         intent.putExtra("change_password", "change_password");
         PInputActivity calculator = open(intent);
         assertEquals(calculator.getString(R.string.p_tips_8), calculator.tipsText.getText().toString());
@@ -166,7 +167,7 @@ public class PInputActivityTest {
     @Test
     public void aResetSkipsTheOldPasswordAndOpensTheVault() {
         storePassword("2468");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PInputActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PInputActivity.class);
         intent.putExtra("change_password", "change_password");
         intent.putExtra("not_check_old_password", "1");
         PInputActivity calculator = open(intent);

@@ -17,8 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import server.PasswordServer;
+
 /**
- * The start command: runs the launcher under Robolectric, follows each activity it starts, saves
+ * The start command: starts the password server stand-in, runs the launcher under Robolectric, follows each activity it starts, saves
  * the last screen as target/screen.png and prints its class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        PasswordServer.start();
         Activity activity = Robolectric.buildActivity(LuancherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;

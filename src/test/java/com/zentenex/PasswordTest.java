@@ -155,6 +155,9 @@ public class PasswordTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertTrue(activity.mGetcode.isEnabled());
         assertEquals(app.getString(R.string.password_protection_sms_4), activity.mGetcode.getText().toString());
+        activity.mGetcode.performClick();
+        awaitToast(R.string.password_protection_sms_5);
+        assertFalse(activity.mGetcode.isEnabled());
 
         activity.mCode.setText("1");
         activity.mSubmit.performClick();

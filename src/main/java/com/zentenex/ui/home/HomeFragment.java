@@ -31,7 +31,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.EncryptionAlbum;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.listener.OnEncryptionResultCallbackListener;
 import com.zentenex.HomeActivity;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.Album;
@@ -44,14 +44,13 @@ import app.album.dialog.RenameAlbumConfirmListener;
 import app.dialog.DialogConfig;
 import app.dialog.DialogController;
 import app.file.utils.EncryptionFileUtils;
-import app.file.utils.ImageEngineFactory;
-import app.file.utils.ImageEngineProvider;
 import app.home.callbacks.HomeFinishCallback;
 import app.home.callbacks.HomeListCallback;
 import app.home.callbacks.HomeTaskCallback;
 import app.home.callbacks.HomeViewModel;
 import app.media.KeyValueStore;
 import app.task.EncryptionAlbumSelectionModel;
+import core.album.util.AlbumImageEngine;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
@@ -141,9 +140,9 @@ public class HomeFragment extends Fragment {
                     AppCompatActivity activity = HomeFragment.this.activity;
                     long currentAlbumId = album.getId();
                     new EncryptionAlbumSelectionModel(PictureSelector.create(activity), PictureMimeType.ofImage())
-                            .theme(R.style.picture_default_style)
-                            .imageEngine(ImageEngineProvider.getInstance())
                             .encryptionAlbums(targetAlbums, currentAlbumId)
+                            .theme(R.style.picture_default_style)
+                            .imageEngine(AlbumImageEngine.getInstance())
                             .forResult(1);
                 }
             }
@@ -283,13 +282,12 @@ public class HomeFragment extends Fragment {
                 /**
                  * 导入图片
                  */
-                selectionModel = PictureSelector.create(HomeFragment.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .theme(R.style.picture_default_style)
-                        .imageEngine(ImageEngineFactory.getInstance())
+                selectionModel = new EncryptionAlbumSelectionModel(PictureSelector.create(HomeFragment.this), PictureMimeType.ofImage())
                         .encryptionAlbums(targetAlbums, currentAlbumId)
+                        .theme(R.style.picture_default_style)
+                        .imageEngine(AlbumImageEngine.getInstance())
                         .isGif(true);
-                selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
+                selectionModel.forResult(new OnEncryptionResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result, long newAlbumId) {
                         // A null result saves nothing. Items go to the picker's newAlbumId, not
@@ -310,13 +308,12 @@ public class HomeFragment extends Fragment {
                 /**
                  * 导入视频
                  */
-                selectionModel = PictureSelector.create(HomeFragment.this)
-                        .openGallery(PictureMimeType.ofVideo())
-                        .theme(R.style.picture_default_style)
-                        .imageEngine(ImageEngineFactory.getInstance())
+                selectionModel = new EncryptionAlbumSelectionModel(PictureSelector.create(HomeFragment.this), PictureMimeType.ofVideo())
                         .encryptionAlbums(targetAlbums, currentAlbumId)
+                        .theme(R.style.picture_default_style)
+                        .imageEngine(AlbumImageEngine.getInstance())
                         .isGif(true);
-                selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
+                selectionModel.forResult(new OnEncryptionResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result, long newAlbumId) {
                         // Same as the photo branch, with videos only.

@@ -13,16 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.EncryptionConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.EncryptionAlbum;
 import com.luck.picture.lib.listener.OnEncryptionAlbumItemClickListener;
 
-import app.util.text.builder.TextBuilder;
-import app.album.callback2.a;
+import app.album.callback2.CreateCallback;
+import app.album.dialog.CreateAlbumDialog;
+import app.file.utils.EncryptionFileUtils;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,13 +91,13 @@ public class EncryptionAlbumAdapter extends RecyclerView.Adapter<EncryptionAlbum
             String finalFirstImagePath = TextUtils.isEmpty(firstImagePath) ? "empty" : firstImagePath;
             // Image load failures are only printed, so the folder name below is still bound.
             try {
-                PictureSelectionConfig.imageEngine.loadEncImage(mContext, finalFirstImagePath, holder.ivFirstImage);
+                EncryptionConfig.encryptionGlideEngine.loadEncImage(mContext, finalFirstImagePath, holder.ivFirstImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             long albumId = record.getId();
             // The row is marked selected only when its id equals the configured selected album id.
-            boolean isChecked = config.selectAlbumId == albumId;
+            boolean isChecked = EncryptionConfig.selectAlbumId == albumId;
             holder.itemView.setSelected(isChecked);
             Context context = holder.itemView.getContext();
             holder.tvFolderName.setText(context.getString(R.string.picture_camera_roll_num, folderName, imageNum));
@@ -138,56 +137,24 @@ public class EncryptionAlbumAdapter extends RecyclerView.Adapter<EncryptionAlbum
     }
 
     /**
-     * Any lookup, cast or invocation failure here is printed and no dialog appears.
+     * Opens the create-album dialog; a new album reloads the list, here and for the title lookup.
      */
     private void createAlbum() {
-        try {
-            InvocationHandler handler = new HandlerCreateAlbumInterface();
-            Class<?> infoInterface = Class.forName("f.q.g0.a");
-            // The proxy implements only the interface loaded by name, so the cast succeeds only if
-            // that interface is a or extends it.
-            a instance = (a) Proxy.newProxyInstance(EncryptionAlbumAdapter.class.getClassLoader(), new Class<?>[]{infoInterface}, handler);
-
-            Class<?> utilsApi = Class.forName("f.q.i0.e");
-            Method showMethod = utilsApi.getDeclaredMethod("showAlertDialog", AppCompatActivity.class, int.class, a.class);
-            // newInstance needs an accessible no-argument constructor on the loaded class.
-            Object object = utilsApi.newInstance();
-            showMethod.invoke(object, this.mContext, 1, instance);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Only onSuccess reloads the albums; every call returns null.
-     */
-    public class HandlerCreateAlbumInterface implements InvocationHandler {
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] args) {
-            System.out.println(TextBuilder.of("doing MyHandler invoke...").append(method.getName()).toString());
-            if (method.getName().equals("onSuccess")) {
+        new CreateAlbumDialog().showCreateAlbumDialog(this.mContext, new CreateCallback() {
+            @Override
+            public void onSuccess() {
                 // 创建成功了, 刷新列表
-                List<EncryptionAlbum> encryptionAlbums = invokeAlbums();
-                // A null list means the reload failed, so the current albums stay bound.
-                if (encryptionAlbums != null) {
-                    bindAlbumData(encryptionAlbums);
-                }
+                EncryptionConfig.encryptionAlbums = EncryptionFileUtils.toEncryptionAlbums(EncryptionFileUtils.getAlbumList(0));
+                bindAlbumData(EncryptionConfig.encryptionAlbums);
             }
-            return null;
-        }
-    }
 
-    /**
-     * Returns null on any failure, including a missing class or method.
-     */
-    private List<EncryptionAlbum> invokeAlbums() {
-        try {
-            Class<?> recordApi = Class.forName("f.q.j0.a");
-            Method recordsMethod = recordApi.getDeclaredMethod("getAllEncryptionAlbum");
-            Object object = recordApi.newInstance();
-            return (List<EncryptionAlbum>) recordsMethod.invoke(object);
-        } catch (Exception e) {
-            return null;
-        }
+            @Override
+            public void onError(int error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.adapter.EncryptionAlbumAdapter;
+import com.luck.picture.lib.config.EncryptionConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.listener.OnEncryptionAlbumItemClickListener;
 import com.luck.picture.lib.style.PictureParameterStyle;
@@ -49,7 +50,7 @@ public class AlbumPopWindow extends PopupWindow{
         this.context = context;
         this.config = config;
         this.adapter = new EncryptionAlbumAdapter(config, context, this);
-        adapter.bindAlbumData(config.encryptionAlbums);
+        adapter.bindAlbumData(EncryptionConfig.encryptionAlbums);
         // getHeight is overridden to count adapter rows, so the adapter must be bound first.
         int wh = getHeight();
         // Caps the popup at 60% of the screen. For example, a 2000px screen allows at most 1200px.
@@ -71,15 +72,15 @@ public class AlbumPopWindow extends PopupWindow{
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        // style_2 takes precedence. A zero resource id there leaves that arrow drawable null.
-        PictureParameterStyle style = config.style_2;
+        // style takes precedence. A zero resource id there leaves that arrow drawable null.
+        PictureParameterStyle style = PictureSelectionConfig.style;
         if (style != null) {
             // 更改标题栏箭头方向
             if (style.pictureTitleUpResId != 0) {
                 drawableUp = ContextCompat.getDrawable(context, style.pictureTitleUpResId);
             }
-            if (config.style_2.pictureTitleDownResId != 0) {
-                drawableDown = ContextCompat.getDrawable(context, config.style_2.pictureTitleDownResId);
+            if (style.pictureTitleDownResId != 0) {
+                drawableDown = ContextCompat.getDrawable(context, style.pictureTitleDownResId);
             }
         } else {
             if (config.isWeChatStyle) {
@@ -87,9 +88,9 @@ public class AlbumPopWindow extends PopupWindow{
                 drawableDown = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_down);
             } else {
                 drawableUp = config.upResId != 0 ? ContextCompat.getDrawable(context, config.upResId) :
-                        AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_up_icon);
+                        AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_up_icon, R.drawable.picture_icon_arrow_up);
                 drawableDown = config.downResId != 0 ? ContextCompat.getDrawable(context, config.downResId) :
-                        AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_down_icon);
+                        AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_down_icon, R.drawable.picture_icon_arrow_down);
             }
         }
         // This needs the inflated window, so it must stay after the inflate call.

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +33,7 @@ import com.luck.picture.lib.PictureBaseActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.animators.AlphaInAnimationAdapter;
 import com.luck.picture.lib.animators.SlideInBottomAnimationAdapter;
+import com.luck.picture.lib.config.EncryptionConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -39,16 +41,17 @@ import com.luck.picture.lib.entity.EncryptionAlbum;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnAlbumItemClickListener;
 import com.luck.picture.lib.listener.OnEncryptionAlbumItemClickListener;
+import com.luck.picture.lib.listener.OnEncryptionResultCallbackListener;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.luck.picture.lib.listener.OnPhotoSelectChangedListener;
 import com.luck.picture.lib.listener.OnRecyclerViewPreloadMoreListener;
 import com.luck.picture.lib.listener.OnRecyclerViewWindowFocusChanged;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
-import com.luck.picture.lib.widget.RecyclerPreloadView;
+import com.luck.picture.lib.widget.AlbumPopWindow;
+import com.luck.picture.lib.widget.FocusRecyclerPreloadView;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.EncryptionFile;
 import com.zentenex.util.topon.ToponUtil;
@@ -58,19 +61,19 @@ import app.album.callback.CancelDialogListener;
 import app.album.callback.ConfirmCloseListener;
 import app.album.callback.DeleteConfirmListener;
 import app.album.callback.DeleteProgressCallback;
-import core.album.adapter.EncryptionFileAdapter;
-import core.album.popup.EncryptionAlbumPopup;
-import core.album.preview.PreviewHolder;
+import app.album.adapter.MediaGridAdapter;
+import app.album.data.PreviewMediaHolder;
 import app.task.EncryptionTaskManager;
 import core.album.util.AlbumImageEngine;
 import app.file.utils.EncryptionFileUtils;
 import app.dialog.DialogConfig;
 import app.dialog.DialogController;
 import app.dialog.ProgressController;
-import core.kit.storage.local.data.helper.KeyValueStore;
-import core.media.model.MediaInfo;
-import core.media.model.Task;
-import ui.toast.util.Toaster;
+import app.media.KeyValueStore;
+import app.fileops.MediaInfo;
+import app.fileops.Task;
+import app.task.EncryptionAlbumSelectionModel;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +99,10 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     public FloatingActionMenu floatingMenu;
     public View emptyView;
 
-    public RecyclerPreloadView recyclerView;
+    public FocusRecyclerPreloadView recyclerView;
     public CheckBox originalCheckBox;
-    public EncryptionFileAdapter adapter;
-    public EncryptionAlbumPopup albumPopup;
+    public MediaGridAdapter adapter;
+    public AlbumPopWindow albumPopup;
 
     public boolean albumLoaded = false, isFirstLoad = false;
 
@@ -155,7 +158,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                     // enqueued.
                     final List<EncryptionFile> list = adapter.getSelectedItems();
                     if (list == null || list.size() == 0) {
-                        Toaster.error(EncryptionPictureAlbumPreviewActivity.this, R.string.select_photo).show();
+                        Toasty.error(EncryptionPictureAlbumPreviewActivity.this, R.string.select_photo, Toast.LENGTH_SHORT, true).show();
                     } else {
 
 
@@ -177,7 +180,13 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                         final ProgressController progressController = new ProgressController(dialogConfig);
 
-                        progressController.show();
+                        progressController.show3();
+
+                        // DeleteProgressCallback is tied to this activity and progressController,
+                        // so the open progress dialog reports on these tasks. It is set before
+                        // they are queued, so that no progress of theirs goes unreported.
+                        EncryptionTaskManager.getInstance(App.context).listener =
+                                new DeleteProgressCallback(EncryptionPictureAlbumPreviewActivity.this, progressController);
 
                         // Each selected file becomes its own Task on the shared
                         // EncryptionTaskManager singleton.
@@ -187,11 +196,6 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                             EncryptionTaskManager.getInstance(App.context).enqueue(task);
                         }
-
-                        // DeleteProgressCallback is tied to this activity and progressController,
-                        // so the open progress dialog reports on these tasks.
-                        EncryptionTaskManager.getInstance(App.context).listener =
-                                new DeleteProgressCallback(EncryptionPictureAlbumPreviewActivity.this, progressController);
                     }
 
 
@@ -199,7 +203,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                     final List<EncryptionFile> list = adapter.getSelectedItems();
                     if (list == null || list.size() == 0) {
-                        Toaster.error(EncryptionPictureAlbumPreviewActivity.this, R.string.select_photo_delete).show();
+                        Toasty.error(EncryptionPictureAlbumPreviewActivity.this, R.string.select_photo_delete, Toast.LENGTH_SHORT, true).show();
                     } else {
 
                         DialogConfig dialogConfig = new DialogConfig();
@@ -220,16 +224,16 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                         dialogConfig.positiveListener = new CancelDialogListener(EncryptionPictureAlbumPreviewActivity.this);
                         dialogConfig.negativeListener = new DeleteConfirmListener(EncryptionPictureAlbumPreviewActivity.this, list);
                         DialogController dialogController = new DialogController(dialogConfig);
-                        dialogController.show();
+                        dialogController.show2();
                     }
 
 
                 } else if (i == R.id.op_move) {
                     // This is the album currently on screen, sent as the source album of the move.
-                    long currentAlbumId = EncryptionPictureAlbumPreviewActivity.getConfig(EncryptionPictureAlbumPreviewActivity.this).selectAlbumId;
+                    long currentAlbumId = EncryptionConfig.selectAlbumId;
                     final List<EncryptionFile> toList = adapter.getSelectedItems();
                     if (toList == null || toList.size() == 0) {
-                        Toaster.error(EncryptionPictureAlbumPreviewActivity.this, R.string.select_photo).show();
+                        Toasty.error(EncryptionPictureAlbumPreviewActivity.this, R.string.select_photo, Toast.LENGTH_SHORT, true).show();
                     } else {
 
                         // Builds a comma-separated list of quoted ids, for example ids 5 and 9
@@ -290,10 +294,9 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                     return;
                 }
                 if (isChecked) {
-                    // When everything is selected, selectedList becomes the adapter's own
-                    // mediaList object, not a copy. Anything that changes one list changes the
-                    // other until a new list is assigned.
-                    adapter.selectedList = adapter.mediaList == null ? new ArrayList<EncryptionFile>() : adapter.mediaList;
+                    // When everything is selected, selectedList becomes a copy of the adapter's
+                    // mediaList, so unticking a file later leaves the grid's data as it is.
+                    adapter.selectedList = adapter.mediaList == null ? new ArrayList<EncryptionFile>() : new ArrayList<>(adapter.mediaList);
                 } else {
                     adapter.selectedList = new ArrayList<>();
                 }
@@ -329,18 +332,18 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         titleText.setText(title);
         // The title starts with the tag -1 under R.id.view_tag.
         titleText.setTag(R.id.view_tag, -1);
-        albumPopup = new EncryptionAlbumPopup(this, config);
-        albumPopup.arrowView = arrowImage;
-        albumPopup.albumAdapter.setOnEncryptionAlbumItemClickListener(this);
+        albumPopup = new AlbumPopWindow(this, config);
+        albumPopup.ivArrowView = arrowImage;
+        albumPopup.adapter.setOnEncryptionAlbumItemClickListener(this);
 
-        List<EncryptionAlbum> encryptionAlbums = config.encryptionAlbums;
-        // The popup lists the same config.encryptionAlbums that getEncryptionAlbumName searches
+        List<EncryptionAlbum> encryptionAlbums = EncryptionConfig.encryptionAlbums;
+        // The popup lists the same EncryptionConfig.encryptionAlbums that getEncryptionAlbumName searches
         // for the title.
-        albumPopup.albumAdapter.bindAlbumData(encryptionAlbums);
+        albumPopup.adapter.bindAlbumData(encryptionAlbums);
         // more than 8 albums: cap the list at the popup's maximum height
-        albumPopup.recyclerView.getLayoutParams().height =
+        albumPopup.mRecyclerView.getLayoutParams().height =
                 encryptionAlbums != null && encryptionAlbums.size() > 8 ? albumPopup.maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
-        albumPopup.albumAdapter.setOnEncryptionAlbumItemClickListener(this);
+        albumPopup.adapter.setOnEncryptionAlbumItemClickListener(this);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(config.imageSpanCount,
                 ScreenUtils.dip2px(this, 2), false));
 
@@ -365,8 +368,8 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             recyclerView.setItemAnimator(null);
         }
 
-        adapter = new EncryptionFileAdapter(getContext(), config);
-        adapter.onPhotoSelectChangedListener = this;
+        adapter = new MediaGridAdapter(getContext(), config);
+        adapter.selectListener = this;
         // Mode 1 wraps the adapter in a fade-in, mode 2 in a slide-in from the bottom, and any
         // other value uses it unwrapped. The field `adapter` always holds the unwrapped instance.
         switch (config.animationMode) {
@@ -439,9 +442,9 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     }
 
     public static void refreshCurrentAlbum(EncryptionPictureAlbumPreviewActivity activity) {
-        // Reloads the album stored in config.selectAlbumId, so it follows the album picked last in
+        // Reloads the album stored in EncryptionConfig.selectAlbumId, so it follows the album picked last in
         // the popup.
-        activity.loadAlbumFiles(activity.config.selectAlbumId, false);
+        activity.loadAlbumFiles(EncryptionConfig.selectAlbumId, false);
     }
 
     public static void exitEditMode(EncryptionPictureAlbumPreviewActivity activity, boolean cancel) {
@@ -459,7 +462,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             if (config != null && PictureSelectionConfig.listener != null) {
                 PictureSelectionConfig.listener.onCancel();
             }
-            closeActivity();
+            exit();
         }
 
 
@@ -485,7 +488,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             } else {
                 // The popup opens only when it has at least one album; tapping the title with no
                 // albums does nothing.
-                boolean isEmpty = albumPopup.albumAdapter.getAlbumData().size() == 0;
+                boolean isEmpty = albumPopup.adapter.getAlbumData().size() == 0;
                 if (!isEmpty) {
                     albumPopup.showAsDropDown(titleBackground);
                 }
@@ -496,7 +499,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             long selectAlbumId = 0;
             List<EncryptionAlbum> encryptionAlbums = EncryptionFileUtils.toEncryptionAlbums(EncryptionFileUtils.getAlbumList(0L));
             if (encryptionAlbums.size() > 0) {
-                selectAlbumId = config.selectAlbumId;
+                selectAlbumId = EncryptionConfig.selectAlbumId;
 
 
             }
@@ -504,13 +507,12 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                 //照片
 
                 floatingMenu.close(true);
-                PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofAll())
+                new EncryptionAlbumSelectionModel(PictureSelector.create(this), PictureMimeType.ofAll())
+                        .encryptionAlbums(encryptionAlbums, selectAlbumId)
                         .theme(R.style.picture_default_style)
                         .imageEngine(AlbumImageEngine.getInstance())
-                        .encryptionAlbums(encryptionAlbums, selectAlbumId)
                         .isGif(true)
-                        .forResult(new OnResultCallbackListener<LocalMedia>() {
+                        .forResult(new OnEncryptionResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result, long albumId) {
                                 // A null result is ignored. Otherwise the picked media go to the
@@ -533,13 +535,12 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             } else if (id == R.id.fab_import_video) {
                 floatingMenu.close(true);
                 //视频
-                PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofVideo())
+                new EncryptionAlbumSelectionModel(PictureSelector.create(this), PictureMimeType.ofVideo())
+                        .encryptionAlbums(encryptionAlbums, selectAlbumId)
                         .theme(R.style.picture_default_style)
                         .imageEngine(AlbumImageEngine.getInstance())
-                        .encryptionAlbums(encryptionAlbums, selectAlbumId)
                         .isGif(true)
-                        .forResult(new OnResultCallbackListener<LocalMedia>() {
+                        .forResult(new OnEncryptionResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> result, long albumId) {
                                 if (result == null) {
@@ -580,8 +581,8 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         adapter.notifyDataSetChanged();
         ArrayList<EncryptionFile> emptySelection = new ArrayList<>();
         adapter.selectedList = emptySelection;
-        if (adapter.onPhotoSelectChangedListener != null) {
-            adapter.onPhotoSelectChangedListener.onChange(emptySelection);
+        if (adapter.selectListener != null) {
+            adapter.selectListener.onChange(emptySelection);
         }
     }
 
@@ -593,7 +594,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         if (needPermissionCheck) {
             if (!PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     || !PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                showPermissionsDialog(false, getString(R.string.picture_jurisdiction));
+                showPermissionsDialog(false, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.picture_jurisdiction));
             } else {
                 List<EncryptionFile> encryptionFiles = adapter.mediaList;
                 if (encryptionFiles == null || encryptionFiles.size() == 0) {
@@ -631,7 +632,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         MediaInfo mediaInfo = media.getImageInfo();
         // Videos open in the external player with their own width and height. Everything else
         // opens the image preview.
-        boolean eqVideo = PictureMimeType.isHasVideo(mediaInfo.mimeType);
+        boolean eqVideo = mediaInfo != null && PictureMimeType.isHasVideo(mediaInfo.mimeType);
         if (eqVideo) {
             String videoPath = media.getFullFilepath(App.context);
 
@@ -666,11 +667,11 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                     localMedia.setHeight(mediaInfo2.height);
                     localMedia.setWidth(mediaInfo2.width);
                     localMedia.setOrientation(mediaInfo2.orientation);
+                    localMedia.setMimeType(mediaInfo2.mimeType);
                 }
 
                 localMedia.setFileName(encryptionFile.getTitle());
                 localMedia.setOriginalPath(encryptionFile.getFullFilepath(App.context));
-                localMedia.setMimeType(mediaInfo2.mimeType);
                 selectedList.add(localMedia);
 
 
@@ -684,9 +685,9 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             if (PictureSelectionConfig.onCustomImagePreviewCallback != null) {
                 PictureSelectionConfig.onCustomImagePreviewCallback.onCustomPreviewCallback(getContext(), selectedList, position);
             } else {
-                // The list goes through the PreviewHolder singleton, not through the intent; the
+                // The list goes through the PreviewMediaHolder singleton, not through the intent; the
                 // Bundle carries only the start position and flags.
-                PreviewHolder.getInstance().mediaList = selectedList;
+                PreviewMediaHolder.getInstance().previewMedia = selectedList;
 
                 buner.putBoolean("bottom_preview", true);
                 buner.putInt("position", position);
@@ -731,10 +732,10 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
      */
     public String getEncryptionAlbumName() {
 
-        if (config.encryptionAlbums != null) {
-            for (int i = 0; i < config.encryptionAlbums.size(); i++) {
-                if (config.selectAlbumId == config.encryptionAlbums.get(i).getId()) {
-                    return config.encryptionAlbums.get(i).getName();
+        if (EncryptionConfig.encryptionAlbums != null) {
+            for (int i = 0; i < EncryptionConfig.encryptionAlbums.size(); i++) {
+                if (EncryptionConfig.selectAlbumId == EncryptionConfig.encryptionAlbums.get(i).getId()) {
+                    return EncryptionConfig.encryptionAlbums.get(i).getName();
                 }
             }
         }
@@ -766,9 +767,9 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     @Override
     public void onItemClick(int position, EncryptionAlbum album) {
         long albumId = album.getId();
-        // config.selectAlbumId has to be updated before getEncryptionAlbumName runs, because the
-        // title lookup reads it.
-        config.selectAlbumId = albumId;
+        // EncryptionConfig.selectAlbumId has to be updated before getEncryptionAlbumName runs,
+        // because the title lookup reads it.
+        EncryptionConfig.selectAlbumId = albumId;
         String title = getEncryptionAlbumName();
         titleText.setText(title);
         loadAlbumFiles(albumId, true);
@@ -776,7 +777,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     }
 
     public static void importMedia(EncryptionPictureAlbumPreviewActivity activity, List<LocalMedia> result, long albumId) {
-        KeyValueStore.importMedia(result, albumId, activity, new AlbumRemoveCallback(activity, albumId));
+        KeyValueStore.save(result, albumId, activity, new AlbumRemoveCallback(activity, albumId));
     }
 
     private static final String INTENT_EXTRA_MOVE_TO_ALUBMID = "INTENT_EXTRA_MOVE_TO_ALUBMID";
@@ -814,14 +815,14 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                                 String.format("id in (%s) AND album_id=%s", originalIds, "" + originalAlubmId));
 
                         if (updated > 0) {
-                            Toaster.success(EncryptionPictureAlbumPreviewActivity.this, R.string.moved_successfully).show();
+                            Toasty.success(EncryptionPictureAlbumPreviewActivity.this, R.string.moved_successfully, Toast.LENGTH_SHORT, true).show();
                             exitEditMode(false);
 
                             // The source album is reloaded so the moved files drop out of the
                             // grid.
                             loadAlbumFiles(originalAlubmId, true);
                         } else {
-                            Toaster.error(EncryptionPictureAlbumPreviewActivity.this, R.string.moved_fail).show();
+                            Toasty.error(EncryptionPictureAlbumPreviewActivity.this, R.string.moved_fail, Toast.LENGTH_SHORT, true).show();
                         }
                     }
                 }

@@ -91,6 +91,7 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
 
         previewPager = (PreviewViewPager) findViewById(R.id.preview_pager);
         titleView = (TextView) findViewById(com.luck.picture.lib.R.id.picture_title);
+        selectCheckBox = (CheckBox) findViewById(R.id.cb_original);
         previewPager.addOnPageChangeListener(new PreviewPageChangeListener(this));
         previewAdapter =new PreviewHost(selectionConfig,this);
 

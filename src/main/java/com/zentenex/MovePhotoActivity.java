@@ -18,10 +18,10 @@ import com.qualalia.filemanager.base.App;
 import com.luck.picture.lib.R;
 import com.zentenex.bean.model.Album;
 
-import f.g.a.b_2;
-import f.g.a.h_2;
-import f.g.a.i_2;
-import f.g.a.m.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import ui.base.BaseThemedActivity;
 import app.crypto.glide.EncryptedFileModel;
 import app.album.adapter.AlbumAdapter;
@@ -87,7 +87,7 @@ public class MovePhotoActivity extends BaseThemedActivity {
         adapter = new AlbumAdapter(this);
         // The source album id is set before reloading, so the list is built with it in place.
         adapter.albumId = fromAlbumId;
-        adapter.reloadAlbums();
+        adapter.loadAlbums();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -115,16 +115,15 @@ public class MovePhotoActivity extends BaseThemedActivity {
 
         // The thumbnail is loaded only when a path was passed; null and empty both skip it.
         if (!TextUtils.isEmpty(moveThumb)) {
-            i_2 requestManager = b_2.b(App.c);
+            RequestManager requestManager = Glide.with(App.c);
             EncryptedFileModel model = new EncryptedFileModel(moveThumb);
-            h_2 request = requestManager.c();
-            request.G = model;
-            request.J = true;
-            ((h_2) ((h_2) ((h_2) ((h_2) request.a())
-                    .a(k_2.a))
-                    .a(false))
-                    .a(com.zentenex.album.R.drawable.ic_album_empty))
-                    .a(selectPhotoThumb);
+            RequestBuilder request = requestManager.asDrawable();
+            request = request.load(model);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.centerCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .skipMemoryCache(false))
+                    .error(com.zentenex.album.R.drawable.ic_album_empty))
+                    .into(selectPhotoThumb);
         }
     }
 

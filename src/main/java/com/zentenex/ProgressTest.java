@@ -10,12 +10,12 @@ import app.task.MediaTaskManager;
 import app.dialog.DialogConfig;
 import app.dialog.ProgressController;
 import app.dialog.ProgressDialogFragment;
-import app.dialog.core.listener.NegativeListener;
-import app.dialog.core.listener.PositiveListener;
-import app.dialog.core.progress.ProgressListener;
-import app.media.video.VideoTask;
+import app.dialog.listener.NegativeListener;
+import app.dialog.listener.PositiveListener;
+import app.fileops.VideoTask;
 import ui.base.BaseThemedActivity;
-import com.vellato.smiledialog.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.OnProgressBarListener;
 import com.zentenex.album.R;
 
 import java.util.Timer;
@@ -25,7 +25,7 @@ import java.util.TimerTask;
  * Test screen that drives a dialog progress bar and this layout's own number bar, and makes each
  * restart from zero once it reaches its max.
  */
-public class ProgressTest extends BaseThemedActivity implements ProgressListener {
+public class ProgressTest extends BaseThemedActivity implements OnProgressBarListener {
 
     public NumberProgressBar progressBar;
 
@@ -36,7 +36,7 @@ public class ProgressTest extends BaseThemedActivity implements ProgressListener
         super.onCreate(savedInstanceState);
 
         progressBar = findViewById(R.id.numberbar1);
-        // This activity's onProgressChanged sets the bar back to 0 when progress equals max, so
+        // This activity's onProgressChange sets the bar back to 0 when progress equals max, so
         // the bar loops instead of stopping when full.
         progressBar.setOnProgressBarListener(this);
 
@@ -73,10 +73,10 @@ public class ProgressTest extends BaseThemedActivity implements ProgressListener
         // controller.dialog is read only after show(), and may still be null, so every reader
         // checks it.
         final ProgressController controller = new ProgressController(dialogConfig);
-        controller.show();
-        ProgressListener listener = new ProgressListener() {
+        controller.show3();
+        OnProgressBarListener listener = new OnProgressBarListener() {
             @Override
-            public void onProgressChanged(int progress, int max) {
+            public void onProgressChange(int progress, int max) {
                 // When the bar is full it restarts at 0. At one step per 100 ms, a max of m gives
                 // a cycle of m × 100 ms, e.g. 100 steps take 10 s.
                 if (progress == max) {
@@ -104,11 +104,7 @@ public class ProgressTest extends BaseThemedActivity implements ProgressListener
                         if (shownDialog != null) {
                             NumberProgressBar bar = shownDialog.progressBar;
                             if (bar != null) {
-                                bar.setProgress(bar.getProgress() + 1);
-                                ProgressListener barListener = bar.E;
-                                if (barListener != null) {
-                                    barListener.onProgressChanged(bar.getProgress(), bar.getMax());
-                                }
+                                bar.incrementProgressBy(1);
                             }
                         }
                     }
@@ -120,7 +116,7 @@ public class ProgressTest extends BaseThemedActivity implements ProgressListener
     }
 
     @Override
-    public void onProgressChanged(int progress, int max) {
+    public void onProgressChange(int progress, int max) {
         if (progress == max) {
             progressBar.setProgress(0);
         }

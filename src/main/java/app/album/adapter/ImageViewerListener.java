@@ -8,8 +8,8 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * Every image event, success or error, ends the loading state the same way: a(m) on the layout,
- * and the container hidden.
+ * Every image event, success or error, ends the loading state the same way: showContent() on the
+ * layout, and the container hidden.
  */
 public class ImageViewerListener implements SubsamplingScaleImageView.OnImageEventListener {
     public final LoadingLayout loadingLayout;
@@ -17,31 +17,31 @@ public class ImageViewerListener implements SubsamplingScaleImageView.OnImageEve
 
     @Override
     public void onReady() {
-        loadingLayout.a(loadingLayout.m);
+        loadingLayout.showContent();
         container.setVisibility(View.GONE);
     }
 
     @Override
     public void onImageLoaded() {
-        loadingLayout.a(loadingLayout.m);
+        loadingLayout.showContent();
         container.setVisibility(View.GONE);
     }
 
     @Override
     public void onPreviewLoadError(Exception e) {
-        loadingLayout.a(loadingLayout.m);
+        loadingLayout.showContent();
         container.setVisibility(View.GONE);
     }
 
     @Override
     public void onImageLoadError(Exception e) {
-        loadingLayout.a(loadingLayout.m);
+        loadingLayout.showContent();
         container.setVisibility(View.GONE);
     }
 
     @Override
     public void onTileLoadError(Exception e) {
-        loadingLayout.a(loadingLayout.m);
+        loadingLayout.showContent();
         container.setVisibility(View.GONE);
     }
 
@@ -49,7 +49,7 @@ public class ImageViewerListener implements SubsamplingScaleImageView.OnImageEve
     public void onPreviewReleased() {
         // Same two steps, run in the opposite order to the other callbacks.
         container.setVisibility(View.GONE);
-        loadingLayout.a(loadingLayout.m);
+        loadingLayout.showContent();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.EncryptionConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.listener.OnPhotoSelectChangedListener;
@@ -18,7 +19,7 @@ import com.luck.picture.lib.tools.DateUtils;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.EncryptionFile;
 
-import app.core.common.MediaInfo;
+import app.fileops.MediaInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int VIEW_TYPE_CAMERA = 1;
@@ -83,7 +84,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         if (itemViewType == VIEW_TYPE_CAMERA) {
             ((CameraViewHolder) holder).cameraView.setOnClickListener(new View.OnClickListener() {
@@ -136,9 +137,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //在列表中显示声音
                 imageViewHolder.imageView.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
-                if (PictureSelectionConfig.encryptionGlideEngine != null) {
+                if (EncryptionConfig.encryptionGlideEngine != null) {
                     //在列表中显示图片
-                    PictureSelectionConfig.encryptionGlideEngine.loadGridImage(context,
+                    EncryptionConfig.encryptionGlideEngine.loadGridImage(context,
                             previewPath, imageViewHolder.imageView);
                 }
             }
@@ -211,8 +212,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             durationView = itemView.findViewById(R.id.tv_duration);
             gifView = itemView.findViewById(R.id.tv_isGif);
             longChartView = itemView.findViewById(R.id.tv_long_chart);
-            if (config.style_2 != null && config.style_2.pictureCheckedStyle != 0) {
-                checkView.setBackgroundResource(config.style_2.pictureCheckedStyle);
+            if (PictureSelectionConfig.style != null && PictureSelectionConfig.style.pictureCheckedStyle != 0) {
+                checkView.setBackgroundResource(PictureSelectionConfig.style.pictureCheckedStyle);
             }
             checkButton.setVisibility(View.GONE);
             checkView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zentenex.EncryptionPictureAlbumPreviewActivity;
 
 import app.dialog.SmileDialogFragment;
-import app.dialog.core.listener.PositiveListener;
+import app.dialog.listener.PositiveListener;
 
 public class CancelDialogListener implements PositiveListener {
 	private final EncryptionPictureAlbumPreviewActivity activity;
@@ -19,6 +19,6 @@ public class CancelDialogListener implements PositiveListener {
 		((SmileDialogFragment)dialogFragment).dismiss();
 		// Leaves edit mode without deleting anything. The cast throws ClassCastException unless
 		// the dialog is a SmileDialogFragment.
-		EncryptionPictureAlbumPreviewActivity.exitEditModeOf(this.activity, false);
+		EncryptionPictureAlbumPreviewActivity.exitEditMode(this.activity, false);
 	}
 }

@@ -7,7 +7,7 @@ import com.zentenex.EncryptionPictureAlbumPreviewActivity;
 
 import app.task.EncryptionTaskManager;
 import app.dialog.ProgressDialogFragment;
-import app.dialog.core.listener.PositiveListener;
+import app.dialog.listener.PositiveListener;
 
 public class ConfirmCloseListener implements PositiveListener {
 	private final EncryptionPictureAlbumPreviewActivity activity;
@@ -23,6 +23,6 @@ public class ConfirmCloseListener implements PositiveListener {
 		// The manager is shared through getInstance, so its listener is cleared here before edit
 		// mode is left.
 		taskManager.listener = null;
-		EncryptionPictureAlbumPreviewActivity.exitEditModeOf(this.activity, false);
+		EncryptionPictureAlbumPreviewActivity.exitEditMode(this.activity, false);
 	}
 }

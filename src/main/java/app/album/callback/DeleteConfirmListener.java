@@ -9,7 +9,7 @@ import com.zentenex.album.R;
 import app.dialog.DialogConfig;
 import app.dialog.ProgressController;
 import app.dialog.SmileDialogFragment;
-import app.dialog.core.listener.NegativeListener;
+import app.dialog.listener.NegativeListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements NegativeListener {
 	public void onClick(DialogFragment dialogFragment) {
 		((SmileDialogFragment)dialogFragment).dismiss();
 		// Edit mode is left before deleting; the file list was already captured at construction.
-		EncryptionPictureAlbumPreviewActivity.exitEditModeOf(activity, false);
+		EncryptionPictureAlbumPreviewActivity.exitEditMode(activity, false);
 		final EncryptionPictureAlbumPreviewActivity activity = this.activity;
 		List files = this.files;
 		// DeleteFilesTask stops when isFirstLoad is true, so it must be false or deletion ends at
@@ -48,7 +48,7 @@ public class DeleteConfirmListener implements NegativeListener {
 		config.positiveText = activity.getText(R.string.cancel);
 		config.positiveListener = new DismissDialogListener(activity);
 		ProgressController progressController = new ProgressController(config);
-		progressController.show();
+		progressController.show3();
 		// Deletion runs off the UI thread; DeleteFilesTask posts its progress back with
 		// runOnUiThread.
 		Thread thread = new Thread(new DeleteFilesTask(activity, files, progressController));

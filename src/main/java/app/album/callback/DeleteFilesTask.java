@@ -3,11 +3,12 @@ package app.album.callback;
 import androidx.fragment.app.DialogFragment;
 
 import com.zentenex.EncryptionPictureAlbumPreviewActivity;
+import com.luck.picture.lib.config.EncryptionConfig;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.EncryptionFile;
 
 import app.dialog.ProgressController;
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.util.Iterator;
@@ -81,8 +82,8 @@ public class DeleteFilesTask implements Runnable {
 				if (dialog != null) {
 					dialog.dismiss();
 				}
-				a_2.a(activity, activity.getString(R.string.delete_tips, activity.lastPosition, activity.lastPageIndex), 0).show();
-				activity.loadAlbumFiles(activity.config.selectAlbumId, true);
+				Toasty.normal(activity, activity.getString(R.string.delete_tips, activity.lastPosition, activity.lastPageIndex)).show();
+				activity.loadAlbumFiles(EncryptionConfig.selectAlbumId, true);
 			}
 		});
 	}

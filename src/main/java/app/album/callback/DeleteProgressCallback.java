@@ -7,9 +7,9 @@ import com.zentenex.EncryptionPictureAlbumPreviewActivity;
 import com.zentenex.album.R;
 
 import app.task.EncryptionTaskManager;
-import app.crypto.core.ProgressCallback;
+import app.fileops.ProgressCallback;
 import app.dialog.ProgressController;
-import g.a.a.a_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public class DeleteProgressCallback implements ProgressCallback {
 							dialog.dismiss();
 						}
 
-						EncryptionPictureAlbumPreviewActivity.exitEditModeOf(activity, false);
+						EncryptionPictureAlbumPreviewActivity.exitEditMode(activity, false);
 						EncryptionPictureAlbumPreviewActivity.refreshCurrentAlbum(activity);
 						String tips = activity.getString(R.string.dec_tips, completed, failed);
-						a_2.a(App.context, tips, 1, false, true).show();
+						Toasty.normal(App.context, tips).show();
 					}
 
 				} catch (Exception ignored) {

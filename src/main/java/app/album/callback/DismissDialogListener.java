@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import com.zentenex.EncryptionPictureAlbumPreviewActivity;
 
 import app.dialog.ProgressDialogFragment;
-import app.dialog.core.listener.PositiveListener;
+import app.dialog.listener.PositiveListener;
 
 /**
  * Only dismisses the dialog; DeleteFilesTask stops on activity.isFirstLoad, not when this dialog

@@ -21,9 +21,9 @@ public class MoveCompleteCallback implements CreateCallback {
 
 	@Override
 	public void onSuccess() {
-		// Reset before notifying, so the list redraws from the cleared adapter; errors and cancel
+		// Reload before notifying, so the list redraws with the new album; errors and cancel
 		// change nothing.
-		this.activity.adapter.reset();
+		this.activity.adapter.loadAlbums();
 		this.activity.adapter.notifyDataSetChanged();
 	}
 }

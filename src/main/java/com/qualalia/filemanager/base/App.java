@@ -5,6 +5,15 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
+import com.bumptech.glide.Glide;
+
+import org.litepal.LitePal;
+
+import java.io.InputStream;
+
+import app.crypto.glide.EncryptedFileLoaderFactory;
+import app.crypto.glide.EncryptedFileModel;
+
 import ui.base.AppLockCallbacks;
 import ui.base.LockManager;
 
@@ -29,6 +38,9 @@ public class App extends Application {
         instance = this;
         c = this;
         context = this;
+        LitePal.initialize(this);
+        // Stored files load through the decrypting loader, ahead of Glide's own URL loader.
+        Glide.get(this).getRegistry().prepend(EncryptedFileModel.class, InputStream.class, new EncryptedFileLoaderFactory());
         emergencyExit = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("emergency_exit", false);
         lockManager = new LockManager();
         registerActivityLifecycleCallbacks(lockManager);

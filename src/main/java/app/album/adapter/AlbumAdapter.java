@@ -124,7 +124,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
      * recognised.
      */
     public Album getData(int position){
-        if(position>=albums.size()) return null;
+        if(albums==null || position>=albums.size()) return null;
         return albums.get(position);
     }
 

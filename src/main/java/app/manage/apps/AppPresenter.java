@@ -5,21 +5,22 @@ import android.content.Context;
 import app.data.LabeledPair;
 import app.model.AppInfo;
 import app.pkg.util.bus.RxBus;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
 public class AppPresenter {
 
     public AppView view;
-    public n.p.a_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public Context context;
 
     public AppPresenter(Context context) {
         this.context = context;
-        subscriptions = new n.p.a_2();
+        subscriptions = new CompositeSubscription();
 
-        subscriptions.a(RxBus.Holder.INSTANCE.observe(LabeledPair.class)
-                        .a(event -> {
+        subscriptions.add(RxBus.Holder.INSTANCE.observe(LabeledPair.class)
+                        .subscribe(event -> {
                             // Only events whose suffix is "remove" are shown, with the prefix as
                             // the message; all others are ignored.
                             if (event.suffix.equals("remove"))

@@ -2,6 +2,8 @@ package app.manage.base;
 
 import android.content.Context;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Holds a listener, a context and a subscription container for manager screens.
  */
@@ -10,7 +12,7 @@ public class ManagerHost {
     public Listener listener;
     public Context context;
 
-    public n.p.a_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public void load() {
         throw null;

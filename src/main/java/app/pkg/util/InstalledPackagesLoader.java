@@ -5,7 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.model.AppItem;
+import android.util.Log;
+
+import app.model.AppInfo;
 import f.k.a.a.a.h.a_2;
 
 import java.io.File;
@@ -13,10 +15,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Emits one sorted list of installed apps, then completes.
  */
-public final class InstalledPackagesLoader implements n.b_2.a_2 {
+public final class InstalledPackagesLoader implements Observable.OnSubscribe<List<AppInfo>> {
 
 	public final Context context;
 	public final boolean skipSystemApps;
@@ -27,8 +32,7 @@ public final class InstalledPackagesLoader implements n.b_2.a_2 {
 	}
 
 	@Override
-	public void call(Object obj) {
-		n.c_2 subscriber = (n.f_2) obj;
+	public void call(Subscriber<? super List<AppInfo>> subscriber) {
 		Context ctx = this.context;
 		boolean skipSystem = this.skipSystemApps;
 		PackageManager packageManager = ctx.getApplicationContext().getPackageManager();
@@ -40,9 +44,9 @@ public final class InstalledPackagesLoader implements n.b_2.a_2 {
 			e.printStackTrace();
 		}
 
-		List<AppItem> installedApps = new ArrayList<>();
+		List<AppInfo> installedApps = new ArrayList<>();
 		for (PackageInfo it : installedPackages) {
-			AppItem packageInfoWrapper = new AppItem();
+			AppInfo packageInfoWrapper = new AppInfo();
 			ApplicationInfo applicationInfo = it.applicationInfo;
 			long lastModified;
 			if (skipSystem) {
@@ -68,7 +72,7 @@ public final class InstalledPackagesLoader implements n.b_2.a_2 {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				LogUtil.d("devlog", packageName + "isDisable :" + disabled);
+				Log.d("devlog", packageName + "isDisable :" + disabled);
 				if (disabled) {
 					continue;
 				}
@@ -120,9 +124,9 @@ public final class InstalledPackagesLoader implements n.b_2.a_2 {
 			}
 		}
 
-		// Order comes from AppItem's natural ordering.
+		// Order comes from AppInfo's natural ordering.
 		Collections.sort(installedApps);
-		subscriber.a(installedApps);
-		subscriber.i();
+		subscriber.onNext(installedApps);
+		subscriber.onCompleted();
 	}
 }

@@ -2,19 +2,19 @@ package app.select.mapper;
 
 import app.data.Title;
 
-import n.j.n_2;
+import rx.functions.Func1;
 
 /**
  * Maps a Title to its title; any other argument throws ClassCastException.
  */
-public final class ValueExtractor implements n_2 {
+public final class ValueExtractor implements Func1<Title, String> {
 
 	public static final ValueExtractor INSTANCE = new ValueExtractor();
 
 	private ValueExtractor() {}
 
 	@Override
-	public final Object call(Object obj) {
-		return ((Title) obj).title;
+	public final String call(Title obj) {
+		return obj.title;
 	}
 }

@@ -23,8 +23,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(name) && !replace) {
 					RxBus bus = RxBus.Holder.INSTANCE;
 					LabeledPair event = new LabeledPair(name, "add");
-					if (bus.subject.b()) {
-						bus.subject.a(event);
+					if (bus.subject.hasObservers()) {
+						bus.subject.onNext(event);
 					}
 				}
 				break;
@@ -35,8 +35,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(name) && !replace) {
 					RxBus bus = RxBus.Holder.INSTANCE;
 					LabeledPair event = new LabeledPair(name, "remove");
-					if (bus.subject.b()) {
-						bus.subject.a(event);
+					if (bus.subject.hasObservers()) {
+						bus.subject.onNext(event);
 					}
 				}
 				break;
@@ -48,8 +48,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(name) && replace) {
 					RxBus bus = RxBus.Holder.INSTANCE;
 					LabeledPair event = new LabeledPair(name, "replace");
-					if (bus.subject.b()) {
-						bus.subject.a(event);
+					if (bus.subject.hasObservers()) {
+						bus.subject.onNext(event);
 					}
 				}
 				break;

@@ -12,7 +12,7 @@ import app.pkg.util.bus.RxBus;
 
 import java.util.List;
 
-import n.p.a_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Turns bus events into calls on the view. The view must be assigned before the first event
@@ -23,7 +23,7 @@ public class SelectPresenter {
 	public SelectView view;
 	public Context context;
 
-	public a_2 subscriptions;
+	public CompositeSubscription subscriptions;
 	public String[] selectedPaths;
 
 	public List<String> selectedList;
@@ -31,8 +31,8 @@ public class SelectPresenter {
 
 	public SelectPresenter(final Context context) {
 		this.context = context;
-		subscriptions = new a_2();
-		subscriptions.a(RxBus.Holder.INSTANCE.toObservable(TagList.class).a(tagList -> {
+		subscriptions = new CompositeSubscription();
+		subscriptions.add(RxBus.Holder.INSTANCE.observe(TagList.class).subscribe(tagList -> {
 			selectedList = tagList.tags;
 			// Holds the same paths as selectedList, copied into an array.
 			selectedPaths = new String[selectedList.size()];
@@ -50,21 +50,21 @@ public class SelectPresenter {
 			view.updateCount(selectedList.size());
 
 		}, Throwable::printStackTrace));
-		subscriptions.a(RxBus.Holder.INSTANCE.toObservable(app.data.Empty.class).a(empty -> {
+		subscriptions.add(RxBus.Holder.INSTANCE.observe(app.data.Empty.class).subscribe(empty -> {
 			view.showEmptyState();
 		}, Throwable::printStackTrace));
-		subscriptions.a(RxBus.Holder.INSTANCE.toObservable(Summary.class).a(summary -> {
+		subscriptions.add(RxBus.Holder.INSTANCE.observe(Summary.class).subscribe(summary -> {
 			// Stored before the task starts so the task can read the path.
 			unzipPath = summary.summary;
 			view.startTask("unzip");
 		}, Throwable::printStackTrace));
-		subscriptions.a(RxBus.Holder.INSTANCE.toObservable(Refresh.class).a(refresh -> {
+		subscriptions.add(RxBus.Holder.INSTANCE.observe(Refresh.class).subscribe(refresh -> {
 			view.refresh();
 		}, Throwable::printStackTrace));
-		subscriptions.a(RxBus.Holder.INSTANCE.toObservable(Count.class).a(count -> {
+		subscriptions.add(RxBus.Holder.INSTANCE.observe(Count.class).subscribe(count -> {
 			view.showMessage(count.count + context.getString(R.string._selected));
 		}, Throwable::printStackTrace));
-		subscriptions.a(RxBus.Holder.INSTANCE.toObservable(app.data.Reload.class).a(reload -> {
+		subscriptions.add(RxBus.Holder.INSTANCE.observe(app.data.Reload.class).subscribe(reload -> {
 			view.refresh();
 		}, Throwable::printStackTrace));
 	}

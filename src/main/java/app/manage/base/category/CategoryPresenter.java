@@ -2,6 +2,8 @@ package app.manage.base.category;
 
 import android.content.Context;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Holds a context, a listener and a subscription container, with no behaviour of its own.
  */
@@ -9,7 +11,7 @@ public class CategoryPresenter {
 
     public Context context;
 
-    public n.p.a_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public CategoryListener listener;
 }

@@ -28,4 +28,13 @@ public class a_2 {
             content.setPadding(content.getPaddingLeft(), top, content.getPaddingRight(), bottom);
         }
     }
+
+    // Icon of an installed app; the system's default app icon when it cannot be read.
+    public static android.graphics.drawable.Drawable a(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationIcon(packageName);
+        } catch (Exception e) {
+            return context.getPackageManager().getDefaultActivityIcon();
+        }
+    }
 }

@@ -12,7 +12,7 @@ import app.pkg.util.FileExtensions;
 
 import com.zentenex.album.R;
 
-import common.prefs.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 
 import java.io.File;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class ThumbnailLoader {
     }
 
     public static Bitmap getBitmap(String s) {
-        return bitmapCache.get(s);
+        return (Bitmap) bitmapCache.get(s);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ThumbnailLoader {
     public static void display(File file, ImageView imageView) {
         // The non-short-circuit & always runs isPreviewable; previews are on unless the preference
         // is false.
-        boolean showPreview = KeyValueStore.prefs.getBoolean("showpreview", true) & isPreviewable(file);
+        boolean showPreview = KeyValueStore.getPreferences(appContext).getBoolean("showpreview", true) & isPreviewable(file);
         if (showPreview) {
             imageView.setTag(file.getAbsolutePath());
             // Must be recorded before the task is submitted, so the handler sees the current path.
@@ -116,7 +116,7 @@ public class ThumbnailLoader {
             } else if (file != null && file.isFile()) { // files
                 String ext = FileExtensions.getExtension(file.getName());
                 // Icons are cached per extension, not per file.
-                drawable = drawableCache.get(ext);
+                drawable = (Drawable) drawableCache.get(ext);
                 if (drawable == null) { // cache result
                     Integer i = FileTypes.iconResources.get(ext);
                     int j = i == null ? 0 : i;

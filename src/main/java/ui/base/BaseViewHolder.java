@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualalia.filemanager.base.App;
 import com.zentenex.album.R;
 
-import f.g.a.b_2;
-import f.g.a.m.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 	public final SparseArray<View> views = new SparseArray<>();
@@ -44,14 +44,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
 		ImageView view = getView(viewId);
 
-		b_2.b(App.instance)
-				.a("file://" + filePath)
-				.a(250, 250)
-				.a()
-				.a(k_2.a)
-				.b(R.drawable.image_loading)
-				.a(R.drawable.image_load_failure)
-				.a(view);
+		Glide.with(App.instance)
+				.load("file://" + filePath)
+				.override(250, 250)
+				.centerCrop()
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.placeholder(R.drawable.image_loading)
+				.error(R.drawable.image_load_failure)
+				.into(view);
 
 		return this;
 	}

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.zentenex.album.R;
 
 import app.model.AppInfo;
-import common.util.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 import util.text.StringChecks;
 import ui.base.BaseListAdapter;
 import ui.base.BaseViewHolder;
@@ -30,12 +30,12 @@ public class AppAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bind(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, Object obj) {
         AppInfo data = (AppInfo) obj;
         helper.setImageDrawable(R.id.iv_app_icon, data.icon);
-        helper.setText(R.id.tv_app_name, data.appName);
+        helper.setText(R.id.tv_app_name, data.label);
         helper.setText(R.id.tv_app_size, KeyValueStore.formatSize(data.size).toString());
-        long installTime = data.installTime;
+        long installTime = data.lastModified;
         // Install time is taken as epoch milliseconds and shown as year-month-day
         // hour:minute:second.
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

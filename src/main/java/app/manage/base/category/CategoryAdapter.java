@@ -7,12 +7,10 @@ import android.widget.ImageView;
 
 import com.zentenex.album.R;
 
-import f.g.a.b_2;
-import f.g.a.h_2;
-import app.pkg.util.FileExtensions;
-import app.thumbnail.FileTypes;
+import com.bumptech.glide.Glide;
+
 import app.thumbnail.ThumbnailLoader;
-import common.util.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 import ui.base.BaseListAdapter;
 import ui.base.BaseViewHolder;
 
@@ -25,7 +23,7 @@ import java.util.Locale;
 /**
  * Rows for file paths with long-press multi-select. The selection is keyed by adapter position.
  */
-public class CategoryAdapter extends BaseListAdapter {
+public class CategoryAdapter extends BaseListAdapter<String, BaseViewHolder> {
 
     /**
      * Only checked positions are stored, so its size equals the selected count.
@@ -41,15 +39,14 @@ public class CategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bind(BaseViewHolder helper, Object obj) {
-        String data = (String) obj;
+    public void convert(BaseViewHolder helper, String data) {
         File file = new File(data);
 
         DateFormat dateFormat =
                 DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
 
         // Read on every bind. "0" or less hides the date; the default "1" shows it.
-        String val = KeyValueStore.preferences.getString("viewmode", "1");
+        String val = KeyValueStore.getPreferences(context).getString("viewmode", "1");
         int viewMode = Integer.parseInt(val);
         if (viewMode > 0) {
             helper.setVisibility(R.id.dateview, View.VISIBLE);
@@ -59,19 +56,16 @@ public class CategoryAdapter extends BaseListAdapter {
 
         // Previewable files load through the image request; everything else goes through
         // ThumbnailLoader.
-        boolean isPreviewable = FileTypes.isPreviewable(file);
+        boolean isPreviewable = ThumbnailLoader.isPreviewable(file);
         if (!isPreviewable)
             ThumbnailLoader.display(file, (ImageView) helper.getView(R.id.row_image));
         else {
-            h_2 request = b_2.b(context).c();
-            request.G = file;
-            request.J = true;
-            request.a((ImageView) helper.getView(R.id.row_image));
+            Glide.with(context).load(file).into((ImageView) helper.getView(R.id.row_image));
         }
 
         String displayInfo;
         if (file.isFile()) {
-            displayInfo = FileExtensions.formatSize(file.length());
+            displayInfo = KeyValueStore.formatSize(file.length());
         } else {
             String[] list = file.list();
             // An unreadable folder returns a null list and counts as 0 entries.
@@ -99,16 +93,12 @@ public class CategoryAdapter extends BaseListAdapter {
                 // Removing the last selected item ends selection mode.
                 if (getSelectedCount() == 0) {
                     selectionMode = false;
-                    itemClickListener.onSelectionCleared();
-                } else {
-                    itemClickListener.onSelectionChanged(getSelectedItems());
-                    if (getSelectedCount() == 1)
-                        itemClickListener.onSelectionStarted();
+                    itemClickListener.onExitEdit();
                 }
                 itemClickListener.onSelectionChanged(getSelectedItems());
 
             } else {
-                itemClickListener.onItemClick(position);
+                itemClickListener.onSelectItem(position);
             }
         });
 
@@ -119,13 +109,13 @@ public class CategoryAdapter extends BaseListAdapter {
             if (getSelectedCount() != 0) {
                 selectionMode = true;
                 if (getSelectedCount() == 1)
-                    itemClickListener.onSelectionStarted();
+                    itemClickListener.onEnterEdit();
             } else {
                 selectionMode = false;
-                itemClickListener.onSelectionCleared();
+                itemClickListener.onExitEdit();
             }
             itemClickListener.onSelectionChanged(getSelectedItems());
-            return false;
+            return true;
         });
     }
 

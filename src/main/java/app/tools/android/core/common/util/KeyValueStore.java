@@ -47,4 +47,31 @@ public class KeyValueStore {
     public static float pxToDp(Context context, float px) {
         return px / context.getResources().getDisplayMetrics().density;
     }
+
+    // File-manager helpers: the root the folder pickers start from, byte counts as text, write access.
+    public static String getRootPath() {
+        return android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    public static String formatSize(long size) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        int i = 0;
+        double value = size;
+        while (value >= 1024 && i < units.length - 1) {
+            value /= 1024;
+            i++;
+        }
+        return i == 0 ? size + " B" : String.format(java.util.Locale.US, "%.2f %s", value, units[i]);
+    }
+
+    public static String accessPath(Context context) {
+        return getRootPath();
+    }
+
+    // Asks for the storage permission with requestCode when path is not writable.
+    public static void requestAccess(android.app.Activity activity, String path, int requestCode) {
+        if (!new java.io.File(path).canWrite())
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
+                    new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+    }
 }

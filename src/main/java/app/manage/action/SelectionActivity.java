@@ -11,8 +11,8 @@ import androidx.appcompat.view.ActionMode;
 
 import com.zentenex.album.R;
 
-import f.a.a.j.a_2;
-import common.util.KeyValueStore;
+import com.afollestad.materialdialogs.folderselector.FolderChooserDialog;
+import app.tools.android.core.common.util.KeyValueStore;
 import app.task.ArchiveTask;
 import app.task.DeleteTask;
 import app.task.FileOperationTask;
@@ -22,10 +22,10 @@ import java.io.File;
 
 /**
  * Hosts the multi-select screen. It is its own action-mode callback and the view its presenter
- * drives, and the picker's choice comes back through a().
+ * drives, and the picker's choice comes back through onFolderSelection().
  */
 public abstract class SelectionActivity extends BaseThemedActivity
-        implements ActionMode.Callback, SelectionView, a_2.e_2 {
+        implements ActionMode.Callback, SelectionView, FolderChooserDialog.FolderCallback {
 
     public ActionMode actionMode;
     public SelectionPresenter presenter;
@@ -106,15 +106,15 @@ public abstract class SelectionActivity extends BaseThemedActivity
 
     @Override
     public void showFolderPicker(String tag) {
-        a_2.d_2 builder = new a_2.d_2(this);
-        builder.b = R.string.md_choose_label;
-        builder.c = R.string.md_cancel_label;
-        builder.a(KeyValueStore.getRootPath());
-        // A null tag falls back to the default selector tag. performAction matches no case for it,
-        // so only finishMode and the rank events run.
-        builder.e = tag == null ? "[MD_FOLDER_SELECTOR]" : tag;
-        builder.h = "Up";
-        builder.a(this);
+        new FolderChooserDialog.Builder(this)
+                .chooseButton(R.string.md_choose_label)
+                .cancelButton(R.string.md_cancel_label)
+                .initialPath(KeyValueStore.getRootPath())
+                // A null tag falls back to the default selector tag. performAction matches no case
+                // for it, so only finishMode and the rank events run.
+                .tag(tag)
+                .goUpLabel("Up")
+                .show(this);
     }
 
     @Override
@@ -159,6 +159,8 @@ public abstract class SelectionActivity extends BaseThemedActivity
     public void setActionTitle(String title) {
         // Expects an action mode to exist. The presenter calls startActionMode just before this.
         actionMode.setTitle(title);
+        // Prepares the menu again, so that rename goes once two or more are selected.
+        actionMode.invalidate();
     }
 
     @Override
@@ -168,7 +170,7 @@ public abstract class SelectionActivity extends BaseThemedActivity
 
     // FolderSelector Callback
     @Override
-    public void a(@NonNull a_2 dialog, @NonNull File folder) {
+    public void onFolderSelection(@NonNull FolderChooserDialog dialog, @NonNull File folder) {
         // The picker's tag ("COPY", "MOVE", "ZIP" or "UNZIP") picks the action in performAction.
         String tag = dialog.getTag();
         presenter.performAction(tag, folder);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.zentenex.album.R;
 
 import app.data.Label;
@@ -14,8 +16,9 @@ import app.dialog.RenameDialog;
 import app.pkg.util.ArchiveNames;
 import app.pkg.util.SelectionHolder;
 import app.pkg.util.bus.RxBus;
-import common.util.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 import util.text.StringChecks;
+import rx.subscriptions.CompositeSubscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,14 +32,16 @@ public class SelectionPresenter {
 
     public SelectionView view;
     public String currentFolder = "";
-    public n.p.a_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public List<String> selectedList;
     public String[] selectedPaths;
+    public Context context;
 
     public SelectionPresenter(Context context) {
-        subscriptions = new n.p.a_2();
-        subscriptions.a(RxBus.Holder.INSTANCE.observe(StringList.class)
-                        .a(list -> {
+        this.context = context;
+        subscriptions = new CompositeSubscription();
+        subscriptions.add(RxBus.Holder.INSTANCE.observe(StringList.class)
+                        .subscribe(list -> {
                             selectedList = list.items;
                             // The actions take an array, so the list is copied. Three items give
                             // an array of length 3.
@@ -55,8 +60,8 @@ public class SelectionPresenter {
                         }, Throwable::printStackTrace)
         );
 
-        subscriptions.a(RxBus.Holder.INSTANCE.observe(Rank.class)
-                        .a(link -> {
+        subscriptions.add(RxBus.Holder.INSTANCE.observe(Rank.class)
+                        .subscribe(link -> {
                             // Ranks 1 and 2 close the mode. Other ranks, such as the 4 from
                             // selectAll, leave it open.
                             if (link.rank == 2 || link.rank == 1)
@@ -64,8 +69,8 @@ public class SelectionPresenter {
                         }, Throwable::printStackTrace)
         );
 
-        subscriptions.a(RxBus.Holder.INSTANCE.observe(Label.class)
-                        .a(label -> {
+        subscriptions.add(RxBus.Holder.INSTANCE.observe(Label.class)
+                        .subscribe(label -> {
                             // Kept as the source folder for when the UNZIP pick comes back.
                             currentFolder = label.label;
                             view.showFolderPicker("UNZIP");
@@ -76,18 +81,18 @@ public class SelectionPresenter {
     void selectAll() {
         RxBus bus = RxBus.Holder.INSTANCE;
         Rank event = new Rank(4);
-        // The event is posted only when subject.b() returns true; otherwise it is dropped.
-        if (bus.subject.b())
-            bus.subject.a(event);
+        // The event is posted only when subject.hasObservers() returns true; otherwise it is dropped.
+        if (bus.subject.hasObservers())
+            bus.subject.onNext(event);
     }
 
     void startCopy() {
-        SelectionHolder.setCopySelection(selectedPaths);
+        SelectionHolder.setSelection(selectedPaths);
         view.showFolderPicker("COPY");
     }
 
     void startMove() {
-        SelectionHolder.setMoveSelection(selectedPaths);
+        SelectionHolder.setUserSelection(selectedPaths);
         view.showFolderPicker("MOVE");
     }
 
@@ -115,7 +120,7 @@ public class SelectionPresenter {
         else
             path = path.substring(0, path.length() - 1);
 
-        String fileName = selectedList.get(0);
+        String fileName = new File(selectedList.get(0)).getName();
         RenameDialog.parentPath = path;
         RenameDialog.fileName = fileName;
         RenameDialog dialog = new RenameDialog();
@@ -123,8 +128,8 @@ public class SelectionPresenter {
 
         RxBus bus = RxBus.Holder.INSTANCE;
         Rank event = new Rank(2);
-        if (bus.subject.b())
-            bus.subject.a(event);
+        if (bus.subject.hasObservers())
+            bus.subject.onNext(event);
     }
 
     void share() {
@@ -133,7 +138,7 @@ public class SelectionPresenter {
             File file = new File(selectedPath);
             // Directories are left out; only plain files are shared.
             if (!file.isDirectory())
-                files.add(Uri.fromFile(file));
+                files.add(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
         }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -146,8 +151,8 @@ public class SelectionPresenter {
 
         RxBus bus = RxBus.Holder.INSTANCE;
         Rank event = new Rank(2);
-        if (bus.subject.b())
-            bus.subject.a(event);
+        if (bus.subject.hasObservers())
+            bus.subject.onNext(event);
     }
 
     void zip() {
@@ -178,18 +183,18 @@ public class SelectionPresenter {
         view.finishMode();
         RxBus bus = RxBus.Holder.INSTANCE;
         Rank event = new Rank(2);
-        if (bus.subject.b())
-            bus.subject.a(event);
+        if (bus.subject.hasObservers())
+            bus.subject.onNext(event);
         RxBus bus1 = RxBus.Holder.INSTANCE;
         Rank event1 = new Rank(1);
-        if (bus1.subject.b())
-            bus1.subject.a(event1);
+        if (bus1.subject.hasObservers())
+            bus1.subject.onNext(event1);
     }
 
     void onDestroy() {
         view = null;
         if (subscriptions != null)
-            subscriptions.h();
+            subscriptions.unsubscribe();
         // Set to null so that a second onDestroy skips the release.
         subscriptions = null;
     }

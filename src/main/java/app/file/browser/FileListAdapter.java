@@ -39,7 +39,7 @@ public class FileListAdapter extends BaseAdapter {
 		this.files = files;
 		
 		/* Load file icons from the theme. */
-		final TypedArray a = context.obtainStyledAttributes(com.qualalia.filemanager.R.styleable.Editor);
+		final TypedArray a = context.obtainStyledAttributes(R.styleable.Editor);
 		// Indices are positions in the Editor styleable. A missing attribute leaves its icon at 0,
 		// which draws no icon.
 		if (a.hasValue(5))

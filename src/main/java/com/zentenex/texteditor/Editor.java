@@ -47,6 +47,7 @@ public class Editor extends BaseThemedActivity {
     public Runnable updateRunnable = this::highlight;
     public boolean modified;
     public File file;
+    public CharSequence openQuery;
 
     @Override
     public int getLayoutId() {
@@ -119,7 +120,18 @@ public class Editor extends BaseThemedActivity {
                 return true;
             }
         });
+        if (openQuery != null) {
+            searchItem.expandActionView();
+            searchView.setQuery(openQuery, false);
+        }
         return true;
+    }
+
+    // The menu is built anew on the first edit; an open search stays open with its query.
+    @Override
+    public void invalidateOptionsMenu() {
+        openQuery = searchItem != null && searchItem.isActionViewExpanded() ? searchView.getQuery() : null;
+        super.invalidateOptionsMenu();
     }
 
     // The title carries a "*" while there are unsaved changes.

@@ -3,7 +3,6 @@ package com.zentenex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -106,7 +103,7 @@ public class AlbumScreenTest {
         screen = Robolectric.buildActivity(EncryptionPictureAlbumPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         idle(200);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        layout(screen.recyclerView);
+        layout(screen.getWindow().getDecorView());
         return screen;
     }
 
@@ -172,7 +169,7 @@ public class AlbumScreenTest {
         screen.getSupportFragmentManager().executePendingTransactions();
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ProgressDialogFragment);
         waitFor(() -> screen.adapter.mediaList.size() == before + picked.length);
-        layout(screen.recyclerView);
+        layout(screen.getWindow().getDecorView());
     }
 
     private static byte[] plain(File stored) throws Exception {
@@ -215,7 +212,7 @@ public class AlbumScreenTest {
 
     private void edit(int... positions) {
         screen.findViewById(R.id.ivEdit).performClick();
-        layout(screen.recyclerView);
+        layout(screen.getWindow().getDecorView());
         for (int p : positions) cell(p).performClick();
     }
 
@@ -304,7 +301,7 @@ public class AlbumScreenTest {
         screen.checkAllBox.setPressed(true);
         screen.checkAllBox.performClick();
         assertEquals("2 selected", screen.selectedText.getText().toString());
-        layout(screen.recyclerView);
+        layout(screen.getWindow().getDecorView());
         cell(1).performClick();
         assertEquals("1 selected", screen.selectedText.getText().toString());
         assertEquals(2, screen.adapter.mediaList.size());

@@ -1,7 +1,9 @@
 package ads.load;
 
-/**
- * Declares no methods, so implementers have no required callbacks.
- */
+import ads.strategy.UnitGroup;
+
+import java.util.List;
+
 public interface AdListener {
+    void onListReceived(String placement, List<UnitGroup.UnitInfo> result);
 }

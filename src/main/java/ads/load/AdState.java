@@ -1,11 +1,11 @@
 package ads.load;
 
-import mediation.sdk.core.api.AdInfo;
+import ads.sdk.core.api.AdSource;
 
 /**
  * Public mutable state; ready starts false until set.
  */
 public abstract class AdState {
-    public AdInfo info;
+    public AdSource info;
     public boolean ready;
 }

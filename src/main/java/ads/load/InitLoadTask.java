@@ -64,7 +64,7 @@ public final class InitLoadTask
                     } else {
                         consent = false;
                     }
-                    Context preferencesContext = SdkCore.PrivacySettings.get(manager.placementId).context;
+                    Context preferencesContext = SdkCore.PrivacySettings.get(context).context;
                     String prefsName = SdkCore.Constants.prefsName;
                     // Stays -100 if there is no context or the read throws; only a stored 1 counts
                     // as true.

@@ -6,12 +6,13 @@ import android.os.Looper;
 
 public class MainExecutor {
     public static MainExecutor instance = new MainExecutor();
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public static MainExecutor get() {
         return instance;
     }
 
     public void post(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+        handler.post(task);
     }
 }

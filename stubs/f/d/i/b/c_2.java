@@ -1,17 +1,7 @@
-// Stands in for the AnyThink SDK's splash ad listener (obfuscated name).
+// Stands in for the AnyThink SDK's splash ad listener (obfuscated name); the same listener as ads.sdk.splash.api.SplashListener.
 package f.d.i.b;
 
-import f.d.c.c.a_2;
-import f.d.c.c.j_2;
+import ads.sdk.splash.api.SplashListener;
 
-public interface c_2 {
-    void onAdLoaded();
-
-    void onNoAdError(j_2 error);
-
-    void onAdShow(a_2 info);
-
-    void onAdClick(a_2 info);
-
-    void onAdDismiss(a_2 info);
+public interface c_2 extends SplashListener {
 }

@@ -7,4 +7,6 @@ public class TrackingInfo {
     public String unitId;
     public long start_time_us;
     public long expire_time_us;
+    public String placementId;
+    public int requestType;
 }

@@ -184,7 +184,6 @@ public final class SplashRequest {
                 adapter.destory();
                 SplashRequest.this.adapter = null;
             }
-            listener = null;
         }
     }
 

@@ -745,7 +745,7 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
         public void onSeekComplete(MediaPlayer mp) {
             start();
             Message message = new Message();
-            message.what = 2;
+            message.what = position;
             handler.sendMessage(message);
         }
     }

@@ -1,6 +1,7 @@
 package com.zentenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ public class LauncherTest {
     public void withNoAdTheLauncherOpensTheCalculator() {
         LuancherActivity launcher = Robolectric.buildActivity(LuancherActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the splash went through the first commit's engine, which made its request
+        assertNotNull(launcher.splashAd.engine.currentRequest);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(PInputActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());

@@ -8,10 +8,10 @@ import ads.splash.impl.SplashAd;
 import f.d.c.c.f_2;
 
 public class a_2 {
-    public SplashAd splashAd;
+    public SplashAd engine;
 
     public a_2(Activity activity, ViewGroup container, String placementId, f_2 requestInfo, c_2 listener) {
-        splashAd = new SplashAd(activity, placementId);
-        splashAd.showSplash(activity, container, requestInfo, listener);
+        engine = new SplashAd(activity, placementId);
+        engine.showSplash(activity, container, requestInfo, listener);
     }
 }

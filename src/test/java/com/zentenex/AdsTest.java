@@ -1,22 +1,33 @@
 package com.zentenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.zentenex.album.R;
+import com.zentenex.bean.model.Album;
+import com.zentenex.ui.home.HomeFragment;
 import com.zentenex.util.topon.ToponUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -31,6 +42,10 @@ import ads.sdk.splash.custom.adapter.CustomSplashAdapter;
 import ads.splash.impl.SplashAd;
 import app.dialog.DialogConfig;
 import app.dialog.ProgressController;
+import app.file.utils.EncryptionFileUtils;
+import app.task.EncryptionAlbumSelectionModel;
+import app.tools.android.core.common.util.KeyValueStore;
+import core.album.util.AlbumImageEngine;
 import f.d.c.c.a_2;
 import f.d.c.c.j_2;
 
@@ -77,13 +92,19 @@ public class AdsTest {
         return ShadowLog.getLogsForTag("TToast").stream().anyMatch(l -> l.msg.startsWith("onNativeAdLoadFail:"));
     }
 
-    // HomeActivity's two calls; the home screen itself is not in the build yet.
+    private static void litePal() {
+        if (LitePal.helper == null || LitePal.context != RuntimeEnvironment.getApplication()) LitePal.initialize(RuntimeEnvironment.getApplication());
+    }
+
     @Test
-    public void nativeAdWithNoAdIsOnlyLogged() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ToponUtil.getInstance().initNativeAd(home);
-        ToponUtil.getInstance().loadNativeAd(home);
+    public void homeWithNoNativeAdIsUnchangedAndOnlyLogs() {
+        litePal();
+        KeyValueStore.putString("password_protection", "1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(shown instanceof HomeFragment);
+        assertFalse(home.isFinishing());
         assertTrue(failureLogged());
     }
 
@@ -103,5 +124,24 @@ public class AdsTest {
         controller.setProgress(40);
         assertEquals(40, controller.dialog.progressBar.getProgress());
         assertTrue(failureLogged());
+    }
+
+    @Test
+    public void albumScreenWorksAroundAnEmptyBanner() {
+        litePal();
+        Album album = new Album();
+        album.setName("Trip");
+        album.save();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new EncryptionAlbumSelectionModel(PictureSelector.create(host), PictureMimeType.ofImage())
+                .encryptionAlbums(EncryptionFileUtils.toEncryptionAlbums(EncryptionFileUtils.getAlbumList(0)), album.getId())
+                .theme(R.style.picture_default_style).imageEngine(AlbumImageEngine.getInstance()).forResult(1);
+        EncryptionPictureAlbumPreviewActivity screen = Robolectric.buildActivity(EncryptionPictureAlbumPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup banner = screen.findViewById(R.id.banner);
+        assertEquals(1, banner.getChildCount());
+        assertEquals(0, ((ViewGroup) banner.getChildAt(0)).getChildCount());
+        assertNotNull(screen.recyclerView.getAdapter());
+        assertFalse(screen.isFinishing());
     }
 }

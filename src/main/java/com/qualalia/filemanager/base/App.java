@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
+import org.litepal.LitePal;
+
 import ui.base.AppLockCallbacks;
 import ui.base.LockManager;
 
@@ -29,6 +31,7 @@ public class App extends Application {
         instance = this;
         c = this;
         context = this;
+        LitePal.initialize(this);
         emergencyExit = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("emergency_exit", false);
         lockManager = new LockManager();
         registerActivityLifecycleCallbacks(lockManager);

@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,6 @@ import com.zentenex.album.R;
 import com.zentenex.calculator.PInputActivity;
 import com.zentenex.ui.SelectIconActivity;
 import com.zentenex.ui.dashboard.DashboardFragment;
-import com.zentenex.ui.notifications.NotificationsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,11 +58,14 @@ public class SettingsTest {
         app = (App) RuntimeEnvironment.getApplication();
     }
 
+    /** The settings tab of the home screen. */
     DashboardFragment settings() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DashboardFragment fragment = new DashboardFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.navView.setSelectedItemId(R.id.navigation_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).clearNextStartedActivities();
+        return (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Clicks the settings entry and returns the screen it started. */
@@ -232,9 +233,9 @@ public class SettingsTest {
 
     @Test
     public void notificationsTabShowsItsText() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotificationsFragment()).commitNow();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.navView.setSelectedItemId(R.id.navigation_notifications);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("This is notifications fragment", ((TextView) host.findViewById(R.id.text_notifications)).getText().toString());
+        assertEquals("This is notifications fragment", ((TextView) home.findViewById(R.id.text_notifications)).getText().toString());
     }
 }

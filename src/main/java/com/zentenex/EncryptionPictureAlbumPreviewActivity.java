@@ -337,8 +337,8 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         albumPopup.adapter.setOnEncryptionAlbumItemClickListener(this);
 
         List<EncryptionAlbum> encryptionAlbums = EncryptionConfig.encryptionAlbums;
-        // The popup lists the same EncryptionConfig.encryptionAlbums that getEncryptionAlbumName searches
-        // for the title.
+        // The popup lists the same EncryptionConfig.encryptionAlbums that getEncryptionAlbumName
+        // searches for the title.
         albumPopup.adapter.bindAlbumData(encryptionAlbums);
         // more than 8 albums: cap the list at the popup's maximum height
         albumPopup.mRecyclerView.getLayoutParams().height =
@@ -442,8 +442,8 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     }
 
     public static void refreshCurrentAlbum(EncryptionPictureAlbumPreviewActivity activity) {
-        // Reloads the album stored in EncryptionConfig.selectAlbumId, so it follows the album picked last in
-        // the popup.
+        // Reloads the album stored in EncryptionConfig.selectAlbumId, so it follows the album picked
+        // last in the popup.
         activity.loadAlbumFiles(EncryptionConfig.selectAlbumId, false);
     }
 

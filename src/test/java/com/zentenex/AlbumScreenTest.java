@@ -352,8 +352,7 @@ public class AlbumScreenTest {
         dialog(screen, SmileDialogFragment.class).negativeButton.performClick();
         waitFor(() -> screen.adapter.mediaList.size() == 1);
         assertEquals(1, rows(trip).size());
-        assertFalse(new File(gone.getFullFilepath(screen)).exists());
-        assertTrue(new File(gone.getSrcpath()).getParentFile().list().length == 0);
+        assertFalse(new File(gone.getFullFilepath(screen)).exists() || new File(gone.getFullThumbImagePath(screen)).exists());
         assertEquals(screen.getString(R.string.delete_tips, 1, 0), ShadowToast.getTextOfLatestToast());
     }
 

@@ -132,7 +132,11 @@ public class AlbumScreenTest {
     }
 
     private static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        return jpeg(color, 64, 48);
+    }
+
+    private static byte[] jpeg(int color, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -187,9 +191,12 @@ public class AlbumScreenTest {
 
     // The picture shown is the stored one, decrypted: its centre has the source's colour.
     private static void assertColor(int expected, ImageView view) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable().getCurrent()).getBitmap();
+        assertColor(expected, ((BitmapDrawable) view.getDrawable().getCurrent()).getBitmap());
+    }
+
+    private static void assertColor(int expected, Bitmap bitmap) {
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        assertTrue(Math.abs(Color.red(pixel) - Color.red(expected)) + Math.abs(Color.blue(pixel) - Color.blue(expected)) < 40);
+        assertTrue(Math.abs(Color.red(pixel) - Color.red(expected)) + Math.abs(Color.green(pixel) - Color.green(expected)) + Math.abs(Color.blue(pixel) - Color.blue(expected)) < 40);
     }
 
     private <T extends Fragment> T dialog(AppCompatActivity activity, Class<T> type) {
@@ -420,5 +427,24 @@ public class AlbumScreenTest {
         pause();
         cell(0).performClick();
         assertEquals(EncryptionPicturePreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLongImageOpensDecryptedInTheLongImageViewer() throws Exception {
+        open(trip);
+        importFiles(media(source("long.jpg", jpeg(Color.GREEN, 40, 400)), "image/jpeg"));
+        pause();
+        cell(0).performClick();
+        EncryptionPicturePreviewActivity preview = Robolectric.buildActivity(EncryptionPicturePreviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        View root = preview.getWindow().getDecorView();
+        View page = preview.previewAdapter.viewCache.get(0);
+        Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            layout(root);
+            root.draw(new android.graphics.Canvas(shot));
+            return ((com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView) page.findViewById(R.id.longImg)).isImageLoaded();
+        });
+        assertEquals(View.GONE, page.findViewById(R.id.image_container).getVisibility());
+        assertColor(Color.GREEN, shot);
     }
 }

@@ -24,6 +24,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageDecoder;
 import com.luck.picture.lib.widget.longimage.ImageRegionDecoder;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
@@ -92,6 +93,7 @@ public class PreviewHost extends PagerAdapter {
             longImg.setVisibility(View.VISIBLE);
             longImg.setOnImageEventListener(new ImageViewerListener(this, loadingLayout, view.findViewById(R.id.image_container)));
             longImg.setRegionDecoderClass(EncryptedRegionDecoder.class);
+            longImg.setBitmapDecoderClass(EncryptedImageDecoder.class);
             longImg.setImage(ImageSource.uri(media.getPath()));
         } else {
             Glide.with(container.getContext()).load(new EncryptedFileModel(media.getPath())).listener(new RequestListener<Drawable>() {
@@ -110,6 +112,20 @@ public class PreviewHost extends PagerAdapter {
         }
         container.addView(view, 0);
         return view;
+    }
+
+    // Decodes a long image small enough for one bitmap from its decrypted content.
+    public static class EncryptedImageDecoder implements ImageDecoder {
+        @Override
+        public Bitmap decode(Context context, Uri uri) throws Exception {
+            try (InputStream in = CryptoStreams.openInputStream(new File(uri.getPath()))) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap == null) {
+                    throw new Exception("not an image: " + uri);
+                }
+                return bitmap;
+            }
+        }
     }
 
     // Decodes the regions of a long image from its decrypted content.

@@ -78,8 +78,9 @@ public class EncryptionTaskManager implements TaskListener {
         }
         // The manager is the listener for every task, so counting happens in one place.
         task.listener = this;
-        this.taskQueue.add(task);
+        // Counted before a worker can take it, so a quick task never finishes an uncounted batch.
         queuedCount++;
+        this.taskQueue.add(task);
     }
 
     public void startWorkers() {

@@ -9,7 +9,7 @@ import app.dialog.listener.PositiveListener;
  */
 public final class DismissDialogListener implements PositiveListener {
     @Override
-    public void onDialogDismiss(DialogFragment dialog) {
+    public void onClick(DialogFragment dialog) {
         dialog.dismiss();
     }
 }

@@ -9,5 +9,5 @@ import app.dialog.listener.NegativeListener;
  */
 public final class EmptyDialogListener implements NegativeListener {
     @Override
-    public void onDialogClosed(DialogFragment dialog) {}
+    public void onClick(DialogFragment dialog) {}
 }

@@ -9,7 +9,7 @@ import app.dialog.ProgressDialogFragment;
 import app.dialog.listener.NegativeListener;
 import app.task.MediaTaskManager;
 
-import app.keyvalue.KeyValueStore;
+import app.tools.android.core.common.util.KeyValueStore;
 
 /**
  * Expects the dialog to be a ProgressDialogFragment; any other type throws on the cast.
@@ -23,7 +23,7 @@ public final class DialogActivityListener implements NegativeListener {
     }
 
     @Override
-    public void onDialogClosed(DialogFragment dialog) {
+    public void onClick(DialogFragment dialog) {
         ProgressDialogFragment progressDialog = (ProgressDialogFragment) dialog;
         progressDialog.dismiss();
         // Detaches the task listener so running tasks stop reporting here, then clears the

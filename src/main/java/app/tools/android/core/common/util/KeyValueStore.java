@@ -34,6 +34,10 @@ public class KeyValueStore {
         putString(key, value);
     }
 
+    public static void clear(Context context) {
+        getPreferences(context).edit().clear().commit();
+    }
+
     public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));

@@ -264,9 +264,10 @@ public class ProgressDialogFragment extends DialogFragment {
 
 
     public void showWithActivity(Activity activity, FragmentManager manager, String tag) {
-        // show() only commits a transaction that runs later, so the activity assigned next is
-        // already set when onCreateView runs.
-        super.show(manager, tag);
+        // The transaction runs later, so the activity assigned next is already set when
+        // onCreateView runs. State loss is allowed: while a picker in front has the activity
+        // stopped, the dialog is added then and shows once the activity is back in front.
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         this.activity = activity;
     }
 }

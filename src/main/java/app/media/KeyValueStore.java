@@ -49,7 +49,7 @@ public class KeyValueStore {
                         progress.setCompleted(finished - failed);
                         progress.setFailed(failed);
                         if (queued >= total && finished >= queued && step == 100 && progress.dialog.isAdded()) {
-                            progress.dialog.dismiss();
+                            progress.dialog.dismissAllowingStateLoss();
                             if (failed == 0) {
                                 listener.onSuccess();
                             } else {

@@ -760,6 +760,9 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         } else {
             emptyView.setVisibility(View.GONE);
         }
+        // Every change of the files (import, restore, delete, move) reloads here, so the title
+        // popup's counts follow the database.
+        albumPopup.adapter.reloadAlbums();
 
 
     }

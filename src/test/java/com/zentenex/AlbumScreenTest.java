@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -60,6 +62,7 @@ import core.album.util.AlbumImageEngine;
 public class AlbumScreenTest {
     private Album trip, home;
     private final MediaStoreProvider mediaStore = new MediaStoreProvider();
+    private ActivityController<EncryptionPictureAlbumPreviewActivity> controller;
     private EncryptionPictureAlbumPreviewActivity screen;
 
     @Before
@@ -100,7 +103,8 @@ public class AlbumScreenTest {
         new EncryptionAlbumSelectionModel(PictureSelector.create(host), PictureMimeType.ofImage())
                 .encryptionAlbums(EncryptionFileUtils.toEncryptionAlbums(EncryptionFileUtils.getAlbumList(0)), album.getId())
                 .theme(R.style.picture_default_style).imageEngine(AlbumImageEngine.getInstance()).forResult(1);
-        screen = Robolectric.buildActivity(EncryptionPictureAlbumPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(EncryptionPictureAlbumPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        screen = controller.get();
         idle(200);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         layout(screen.getWindow().getDecorView());
@@ -108,7 +112,7 @@ public class AlbumScreenTest {
     }
 
     // The picker ignores a second tap within 800 ms; a user pauses longer than a test does.
-    private static void pause() throws Exception {
+    public static void pause() throws Exception {
         java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -118,7 +122,7 @@ public class AlbumScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(20);
@@ -131,7 +135,7 @@ public class AlbumScreenTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static byte[] jpeg(int color) {
+    public static byte[] jpeg(int color) {
         return jpeg(color, 64, 48);
     }
 
@@ -143,14 +147,14 @@ public class AlbumScreenTest {
         return out.toByteArray();
     }
 
-    private static File source(String name, byte[] content) throws Exception {
+    public static File source(String name, byte[] content) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
         return file;
     }
 
-    private static LocalMedia media(File file, String mimeType) {
+    public static LocalMedia media(File file, String mimeType) {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setMimeType(mimeType);
@@ -161,7 +165,8 @@ public class AlbumScreenTest {
         return LitePal.where("album_id=?", "" + album.getId()).order("id desc").find(EncryptionFile.class);
     }
 
-    // Imports through the photo button and the picker's result; returns once the grid shows them.
+    // Imports through the photo button and the picker's result, which arrives while the picker
+    // covers the screen (paused, stopped, state saved); returns with the screen back in front.
     private void importFiles(LocalMedia... picked) throws Exception {
         int before = screen.adapter.mediaList.size();
         pause();
@@ -169,10 +174,12 @@ public class AlbumScreenTest {
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         List<LocalMedia> list = new ArrayList<>();
         for (LocalMedia m : picked) list.add(m);
+        controller.pause().stop().saveInstanceState(new Bundle());
         PictureSelectionConfig.listener.onResult(list);
         screen.getSupportFragmentManager().executePendingTransactions();
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ProgressDialogFragment);
         waitFor(() -> screen.adapter.mediaList.size() == before + picked.length);
+        controller.restart().resume();
         layout(screen.getWindow().getDecorView());
     }
 
@@ -314,6 +321,8 @@ public class AlbumScreenTest {
         assertEquals(2, screen.adapter.mediaList.size());
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
+        layout(screen.getWindow().getDecorView());
+        for (int i = 0; i < 2; i++) assertNull(((ImageView) cell(i).findViewById(R.id.ivPicture)).getColorFilter());
         edit(0);
         screen.findViewById(R.id.edit_cancel).performClick();
         assertEquals(View.GONE, screen.navigationView.getVisibility());
@@ -401,6 +410,7 @@ public class AlbumScreenTest {
         RecyclerView list = screen.albumPopup.mRecyclerView;
         layout(list);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(screen.getString(R.string.picture_camera_roll_num, "Trip", 1), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_folder_name)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Home", screen.titleText.getText().toString());
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());

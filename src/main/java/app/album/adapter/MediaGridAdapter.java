@@ -120,6 +120,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 imageViewHolder.checkView.setVisibility(View.GONE);
                 imageViewHolder.checkButton.setVisibility(View.GONE);
+                imageViewHolder.imageView.clearColorFilter();
             }
             if (isVideo) {
                 //视频时长

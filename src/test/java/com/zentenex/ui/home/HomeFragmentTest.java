@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.zentenex.AlbumScreenTest;
 import com.zentenex.EncryptionPictureAlbumPreviewActivity;
 import com.zentenex.HomeActivity;
 import com.zentenex.album.R;
@@ -27,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import app.dialog.SmileDialogFragment;
@@ -37,6 +44,7 @@ import app.tools.android.core.common.util.KeyValueStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -45,7 +53,8 @@ public class HomeFragmentTest {
     }
 
     private HomeFragment start() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return (HomeFragment) current();
     }
@@ -196,6 +205,23 @@ public class HomeFragmentTest {
         assertEquals(1, LitePal.where().count(Album.class));
         assertEquals("Full", LitePal.where().find(Album.class).get(0).getName());
         assertEquals(1, LitePal.where().count(EncryptionFile.class));
+    }
+
+    @Test
+    public void importWhileThePickerCoversTheScreen() throws Exception {
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new AlbumScreenTest.MediaStoreProvider());
+        Album trips = album("Trips");
+        HomeFragment fragment = start();
+        File photo = AlbumScreenTest.source("a.jpg", AlbumScreenTest.jpeg(Color.RED));
+        AlbumScreenTest.pause();
+        home.findViewById(R.id.fab_import_photo).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(AlbumScreenTest.media(photo, "image/jpeg")));
+        AlbumScreenTest.waitFor(() -> fragment.albumAdapter.albums.get(0).getNums() == 1);
+        controller.restart().resume();
+        assertEquals("1", text(row(fragment, 0), R.id.nums));
+        assertEquals(1, LitePal.where("album_id=?", "" + trips.getId()).count(EncryptionFile.class));
+        assertFalse(photo.exists());
     }
 
     @Test

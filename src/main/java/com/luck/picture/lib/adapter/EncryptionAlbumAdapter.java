@@ -137,6 +137,14 @@ public class EncryptionAlbumAdapter extends RecyclerView.Adapter<EncryptionAlbum
     }
 
     /**
+     * Reads the albums and their counts from the database, here and for the title lookup.
+     */
+    public void reloadAlbums() {
+        EncryptionConfig.encryptionAlbums = EncryptionFileUtils.toEncryptionAlbums(EncryptionFileUtils.getAlbumList(0));
+        bindAlbumData(EncryptionConfig.encryptionAlbums);
+    }
+
+    /**
      * Opens the create-album dialog; a new album reloads the list, here and for the title lookup.
      */
     private void createAlbum() {
@@ -144,8 +152,7 @@ public class EncryptionAlbumAdapter extends RecyclerView.Adapter<EncryptionAlbum
             @Override
             public void onSuccess() {
                 // 创建成功了, 刷新列表
-                EncryptionConfig.encryptionAlbums = EncryptionFileUtils.toEncryptionAlbums(EncryptionFileUtils.getAlbumList(0));
-                bindAlbumData(EncryptionConfig.encryptionAlbums);
+                reloadAlbums();
             }
 
             @Override

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.listener.NegativeListener;
 import app.dialog.listener.PositiveListener;
+import app.tools.android.core.common.util.KeyValueStore;
 
 import com.vellato.smiledialog.R;
 
@@ -57,6 +58,15 @@ public class SmileDialogFragment extends DialogFragment {
     public NegativeListener negativeListener;
 
     public interface DialogCallback {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The same width as the progress dialog: the stored dp width scaled to pixels.
+        int width = (int) KeyValueStore.getDialogWidth(getContext());
+        float x = getContext().getResources().getDisplayMetrics().density;
+        getDialog().getWindow().setLayout((int) (width * x + 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -64,6 +64,8 @@ public class HomeActivity extends BaseThemedActivity {
         NavController navController = Navigation.findNavController(this, com.zentenex.album.R.id.nav_host_fragment);
         NavigationUI.setupWithNavController(mToolbar, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(navView, navController);
+        // The activity's title follows the tab too, so the label does not replace it after onCreate.
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> setTitle(destination.getLabel()));
 
 
         // The accelerometer listener is registered with normal delay for as long as this activity

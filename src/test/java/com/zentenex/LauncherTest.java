@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +74,19 @@ public class LauncherTest {
 
         LuancherActivity again = launchWithChannel("yingyongbao");
         assertTrue(again.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theConsentDialogIsACardWithItsWholeText() throws Exception {
+        SmileDialogFragment dialog = privacyDialog(launchWithChannel("yingyongbao"));
+        View card = dialog.getView();
+        Bitmap shot = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(shot));
+        assertEquals(Color.WHITE, shot.getPixel(card.getWidth() / 2, 4));
+        TextView content = dialog.contentView;
+        assertTrue(content.getLayout().getHeight() <= content.getHeight() && content.getHeight() <= ((View) content.getParent()).getHeight());
+        assertEquals(1, dialog.positiveButton.getLineCount());
+        assertEquals(1, dialog.negativeButton.getLineCount());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class HomeFragmentTest {
     @Test
     public void theHomeScreenListsAlbumsAndSwitchesTabs() {
         HomeFragment fragment = start();
+        assertEquals(home.getString(R.string.title_home), home.mToolbar.getTitle().toString());
         assertNotNull(fragment.recyclerView.getAdapter());
         home.navView.setSelectedItemId(R.id.navigation_dashboard);
         shadowOf(Looper.getMainLooper()).idle();

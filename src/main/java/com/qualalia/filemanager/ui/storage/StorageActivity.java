@@ -188,7 +188,7 @@ public class StorageActivity extends SelectionActivity implements SelectView, Ba
             paths.add(f.getAbsolutePath());
         adapter.data = paths;
         adapter.notifyDataSetChanged();
-        toolbar.setTitle(currentDir.getAbsolutePath());
+        setTitle(currentDir.getAbsolutePath());
         emptyView.setVisibility(View.GONE);
         if (paths.isEmpty())
             showEmptyState();

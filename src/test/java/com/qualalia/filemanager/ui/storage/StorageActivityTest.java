@@ -123,6 +123,7 @@ public class StorageActivityTest {
 
     @Test
     public void listsFoldersFirstWithCountSizeDateAndIcon() {
+        assertEquals(dir.getAbsolutePath(), ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(2, activity.adapter.getItemCount());
         View folder = row(0), file = row(1);
         assertEquals("sub", text(folder, R.id.top_view));

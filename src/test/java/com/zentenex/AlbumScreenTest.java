@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -74,7 +75,7 @@ public class AlbumScreenTest {
 
     // The device's media store: records what is removed from it.
     public static class MediaStoreProvider extends android.content.ContentProvider {
-        public final List<String> deleted = new ArrayList<>();
+        public final List<String> deleted = Collections.synchronizedList(new ArrayList<>());
         public boolean onCreate() { return true; }
         public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
         public String getType(android.net.Uri u) { return null; }

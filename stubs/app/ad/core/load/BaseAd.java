@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's per-request ad object that relays load and click events.
+// Stands in for the ad SDK's per-request ad object that relays load events and errors.
 package app.ad.core.load;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ public abstract class BaseAd {
 
     public abstract void notifyError(AdError error);
 
-    public abstract void onAdClicked();
+    public abstract void onAdLoaded();
 
     public abstract void clearListener();
 

@@ -30,12 +30,12 @@ public final class ShowNotifier implements Runnable {
         TrackingInfo info = null;
         if (self != null) {
             info = self.getTrackingInfo();
+            info.unitIndex = container.unitIndex;
             long now = System.currentTimeMillis();
             info.impressionInfo = AdErrors.createImpressionInfo(info.requestId, info.adSourceId, now);
             AdErrors.track(container.context, info);
             TrackingReporter.of(container.context).reportAt(4, info, now);
             self.log("impression", "success", "");
-            info.unitIndex = container.unitIndex;
         }
         SplashListener listener = container.listener;
         if (listener != null) {

@@ -173,6 +173,10 @@ public final class SplashRequest {
 
         @Override
         public final void run() {
+            // A load that has already succeeded or failed keeps its adapter and listener.
+            if (completed) {
+                return;
+            }
             AdError error = AdErrors.create("2001", "", "");
             onRequestFailed(adapter, error);
             // Cancelling and closing here drops any later show, click or close coming from the

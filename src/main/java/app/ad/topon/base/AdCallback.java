@@ -6,7 +6,7 @@ import app.ad.core.common.AdError;
  * TopOnAdWrapper forwards both methods to the main thread.
  */
 public interface AdCallback {
-    void onAdClicked();
+    void onAdLoaded();
 
     void onAdError(AdError error);
 }

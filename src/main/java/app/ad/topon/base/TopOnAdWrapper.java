@@ -28,7 +28,7 @@ public class TopOnAdWrapper {
 
     public AdCallback listener = new AdCallback() {
         @Override
-        public final void onAdClicked() {
+        public final void onAdLoaded() {
             MainExecutor.get().post(new Runnable() {
                 @Override
                 public final void run() {
@@ -38,7 +38,7 @@ public class TopOnAdWrapper {
                     if (callback1 == null) {
                         return;
                     }
-                    callback1.onAdClicked();
+                    callback1.onAdLoaded();
                 }
             });
         }

@@ -308,14 +308,18 @@ public class TopOnNativeAdController {
 
                             TaskExecutor.getInstance().post(new Runnable() {
                                 public void run() {
-                                    if (!TopOnNativeAdController.this.destroyed) {
-                                        if (TopOnNativeAdController.this.adData != null) {
-                                            String unit_id = PlacementConfig.get().getUnitId(TopOnNativeAdController.this.placementId);
-                                            TopOnNativeAdController.this.recordAdDetail(detail, unit_id);
-                                            ReportManager.getInstance(TopOnNativeAdController.this.context).report(13, detail);
-                                            LoadStatsReporter.getInstance().record(TopOnNativeAdController.this.context.getApplicationContext(), TopOnNativeAdController.this.adSource);
-                                        }
+                                    // Held like destroyAd, so context and adSource stay set
+                                    // through the report.
+                                    synchronized (TopOnNativeAdController.this) {
+                                        if (!TopOnNativeAdController.this.destroyed) {
+                                            if (TopOnNativeAdController.this.adData != null) {
+                                                String unit_id = PlacementConfig.get().getUnitId(TopOnNativeAdController.this.placementId);
+                                                TopOnNativeAdController.this.recordAdDetail(detail, unit_id);
+                                                ReportManager.getInstance(TopOnNativeAdController.this.context).report(13, detail);
+                                                LoadStatsReporter.getInstance().record(TopOnNativeAdController.this.context.getApplicationContext(), TopOnNativeAdController.this.adSource);
+                                            }
 
+                                        }
                                     }
                                 }
                             }, 0L);

@@ -54,7 +54,7 @@ public class TopOnNativeAd extends LoadManager {
     public final void notifyLoaded(AdState adState) {
         AdCallback callback = ((TopOnNativeAdRequest)adState).listener;
         if (callback != null) {
-            callback.onAdClicked();
+            callback.onAdLoaded();
         }
     }
 

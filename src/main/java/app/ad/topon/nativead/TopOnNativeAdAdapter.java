@@ -37,15 +37,15 @@ public final class TopOnNativeAdAdapter extends BaseAd {
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdLoaded() {
         if (listener != null) {
-            listener.onAdClicked();
+            listener.onAdLoaded();
         }
     }
 
     @Override
     public final void clearListener() {
-        // After this, notifyError and onAdClicked do nothing.
+        // After this, notifyError and onAdLoaded do nothing.
         listener = null;
     }
 

@@ -120,6 +120,14 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
 
         boolean failed = true;
 
+        // A stream left open by an earlier call is closed before it is replaced.
+        if (fileInputStream != null) {
+            try {
+                fileInputStream.close();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
         // A null stream means the cache has no entry for the key, and the method reports failure.
         fileInputStream = hnCache.getInputStream(1, url);
 
@@ -132,8 +140,8 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
             }
         }
 
-        // The stream is closed only when the descriptor could not be taken. On success it stays
-        // open so the descriptor remains valid until it is handed to the player.
+        // The new stream is closed only when the descriptor could not be taken. On success it
+        // stays open so the descriptor remains valid until it is handed to the player.
         if (failed && fileInputStream != null) {
             try {
                 fileInputStream.close();
@@ -514,11 +522,12 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
     }
 
     /**
-     * Does nothing until onPrepared has run. Stopping the progress thread and dropping queued
-     * ticks prevents stale positions from reaching the handler after the player is gone.
+     * Does nothing while no player exists. A player still preparing is released too. Stopping the
+     * progress thread and dropping queued ticks prevents stale positions from reaching the handler
+     * after the player is gone.
      */
     public void release() {
-        if (!prepared) return;
+        if (!prepared && mediaPlayer == null) return;
         stopProgressThread();
 
         surfaceTexture = null;
@@ -717,7 +726,7 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
     private class ProgressRunnable implements Runnable {
 
         public void run() {
-            while (progressRunning) {
+            while (progressRunning && progressThread == Thread.currentThread()) {
                 if (isPlaying()) {
                     try {
                         int p = mediaPlayer.getCurrentPosition();

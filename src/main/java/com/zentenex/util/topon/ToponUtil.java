@@ -106,7 +106,7 @@ public class ToponUtil {
             }
 
             @Override
-            public void onAdClicked() {
+            public void onAdLoaded() {
                 Log.d("TToast", "onNativeAdLoaded");
             }
         });

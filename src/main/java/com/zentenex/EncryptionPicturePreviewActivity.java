@@ -96,7 +96,7 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
         previewAdapter =new PreviewHost(selectionConfig,this);
 
         System.out.println("bindData:" + data.size());
-        // The adapter keeps this same list instance, which onDestroy later clears.
+        // The adapter keeps this same list instance, which onDestroy clears on close.
         previewAdapter.mediaList = data;
         previewPager.setAdapter(previewAdapter);
         // This must follow setAdapter; before that the pager has no pages to select.
@@ -119,9 +119,10 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared holder list so the next preview does not start with this one's items.
+        // Once the preview is closed, clears the shared holder list so the next preview does not
+        // start with this one's items; a recreated preview still reads it.
         List<LocalMedia> data = PreviewMediaHolder.getInstance().previewMedia;
-        if (data != null) {
+        if (data != null && isFinishing()) {
             data.clear();
         }
         if (handler != null) {

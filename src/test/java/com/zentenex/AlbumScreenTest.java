@@ -292,7 +292,8 @@ public class AlbumScreenTest {
         pause();
         cell(1).performClick();
         Intent show = shadowOf(screen).getNextStartedActivity();
-        EncryptionPicturePreviewActivity preview = Robolectric.buildActivity(EncryptionPicturePreviewActivity.class, show).setup().get();
+        ActivityController<EncryptionPicturePreviewActivity> previewController = Robolectric.buildActivity(EncryptionPicturePreviewActivity.class, show).setup();
+        EncryptionPicturePreviewActivity preview = previewController.get();
         assertEquals(2, preview.previewAdapter.getCount());
         assertEquals("2/2", preview.titleView.getText().toString());
         String first = screen.adapter.mediaList.get(0).getSrcpath();
@@ -303,6 +304,8 @@ public class AlbumScreenTest {
         ImageView page = preview.previewAdapter.viewCache.get(0).findViewById(R.id.preview_image);
         waitFor(() -> page.getDrawable() != null);
         assertColor(first.endsWith("a.jpg") ? Color.RED : Color.BLUE, page);
+        // Rotated, the preview is recreated with both images.
+        assertEquals(2, previewController.recreate().get().previewAdapter.getCount());
         page.performClick();
     }
 

@@ -69,7 +69,7 @@ public class DeleteFilesTask implements Runnable {
 					progressController.setTotal(files.size());
 					progressController.setCompleted(activity.lastPosition);
 					progressController.setFailed(activity.lastPageIndex);
-					progressController.setProgress(100);
+					progressController.setProgress((activity.lastPosition + activity.lastPageIndex) * 100 / files.size());
 				}
 			});
 		}

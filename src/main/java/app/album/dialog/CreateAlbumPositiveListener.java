@@ -33,14 +33,15 @@ public class CreateAlbumPositiveListener implements PositiveListener {
 		SmileDialogFragment easeDialogFragment = (SmileDialogFragment) dialog;
 		String name = easeDialogFragment.getInputText();
 		// The code selects the message string album_create_error_<code>: 1 on success, 101 for an
-		// empty name.
+		// empty name, 102 for a name another album already has.
 		int error = 1;
 		if (TextUtils.isEmpty(name)) {
 			error = 101;
+		} else if (LitePal.where("name=?", name).count(Album.class) > 0) {
+			error = 102;
 		} else {
 			Album album = new Album();
 			album.setName(name);
-			LitePal.where("name=?", name).count(Album.class);
 			album.save();
 		}
 		

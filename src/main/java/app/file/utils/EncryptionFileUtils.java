@@ -74,6 +74,7 @@ public class EncryptionFileUtils {
             }
             // Asks the media scanner to index the restored file so galleries list it again.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + des.getAbsolutePath())));
+            return true;
         } catch (Exception e) {
             callback.onResult(103, task);
         }
@@ -108,6 +109,7 @@ public class EncryptionFileUtils {
                 }
             }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + des.getAbsolutePath())));
+            return true;
         } catch (Exception e) {
             callback.onResult(103, task);
         }
@@ -316,7 +318,7 @@ public class EncryptionFileUtils {
             }
             return false;
         }
-        return false;
+        return true;
     }
 
 

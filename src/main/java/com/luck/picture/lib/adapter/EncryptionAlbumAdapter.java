@@ -79,6 +79,7 @@ public class EncryptionAlbumAdapter extends RecyclerView.Adapter<EncryptionAlbum
             String addAlbumTxt = mContext.getString(R.string.add_album);
             holder.tvFolderName.setText(addAlbumTxt);
             holder.ivFirstImage.setImageResource(R.drawable.ic_add_album_list);
+            holder.itemView.setSelected(false);
         } else {
             String folderName = record.getName();
             int imageNum = record.getNums();

@@ -169,7 +169,7 @@ public class AlbumPopWindow extends PopupWindow{
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         // Restores full opacity after showup dimmed the activity.
         lp.alpha = 1f;
-        context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         context.getWindow().setAttributes(lp);
 
         rootViewBg.animate().alpha(0).setDuration(50).start();
@@ -186,8 +186,8 @@ public class AlbumPopWindow extends PopupWindow{
         context.getWindow().setAttributes(lp);
 
         window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        // This uses the uncapped row-count height.
-        int heiht = this.getHeight();
+        // The row-count height, capped at maxHeight as the popup is.
+        int heiht = Math.min(this.getHeight(), maxHeight);
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
         this.showAtLocation(anchorView, Gravity.BOTTOM, location[0], -heiht);

@@ -1,5 +1,5 @@
-// Stands in for the password-protection server the app calls (face.service.example over https,
-// reset.server.example over http): a JDK HttpServer on loopback ports 80 and 443, with the names
+// Stands in for the password-protection server the app calls (face.service.example and
+// reset.server.example over https): a JDK HttpServer on loopback ports 80 and 443, with the names
 // pointed here by the build's hosts file (jdk.net.hosts.file) and its TLS key in javax.net.ssl.keyStore.
 // It checks the signed device query, keeps per-device state in memory, "sends" SMS codes to its log
 // and answers {"code":n} as the app's callbacks read them. Face matching is not rebuilt: a photo
@@ -86,11 +86,11 @@ public class PasswordServer {
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         context(https, "/rface", PasswordServer::registerFace);
         context(https, "/mface", PasswordServer::matchFace);
-        context(http, "/setp/sms", PasswordServer::bindSms);
-        context(http, "/setp/submit", PasswordServer::bindSubmit);
-        context(http, "/resetp/getphone", PasswordServer::getPhone);
-        context(http, "/resetp/sms", PasswordServer::resetSms);
-        context(http, "/resetp/submit", PasswordServer::resetSubmit);
+        context(https, "/setp/sms", PasswordServer::bindSms);
+        context(https, "/setp/submit", PasswordServer::bindSubmit);
+        context(https, "/resetp/getphone", PasswordServer::getPhone);
+        context(https, "/resetp/sms", PasswordServer::resetSms);
+        context(https, "/resetp/submit", PasswordServer::resetSubmit);
         http.createContext("/assets/contact_us.jpg", PasswordServer::contactPicture);
         http.start();
         https.start();

@@ -34,6 +34,7 @@ public class HomeActivity extends BaseThemedActivity {
     public Toolbar mToolbar;
 
     public BottomNavigationView navView;
+    public ShakeSilentDetector td;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,9 +69,9 @@ public class HomeActivity extends BaseThemedActivity {
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> setTitle(destination.getLabel()));
 
 
-        // The accelerometer listener is registered with normal delay for as long as this activity
-        // runs; nothing here unregisters it.
-        ShakeSilentDetector td = new ShakeSilentDetector();
+        // The accelerometer listener is registered with normal delay until this activity is
+        // destroyed.
+        td = new ShakeSilentDetector();
         td.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = td.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         td.listener = td.new AccelerometerListener();
@@ -80,6 +81,12 @@ public class HomeActivity extends BaseThemedActivity {
         // The native ad is set up before it is loaded, so the two calls keep this order.
         ToponUtil.getInstance().initNativeAd(this);
         ToponUtil.getInstance().loadNativeAd(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        td.sensorManager.unregisterListener(td.listener);
+        super.onDestroy();
     }
 
     @Override

@@ -111,6 +111,11 @@ public class PasswordProtectionActivity extends BaseThemedActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera app may be in front while this screen is recreated.
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
 
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,8 +214,19 @@ public class PasswordProtectionActivity extends BaseThemedActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+        outState.putParcelable("cameraUri", cameraUri);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0x10 && resultCode != RESULT_OK && isAndroidQ && cameraUri != null) {
+            // The row reserved for the photo stays empty.
+            getContentResolver().delete(cameraUri, null, null);
+        }
         if (requestCode == 0x10 && resultCode == RESULT_OK) {
             runOnUiThread(new LoadingRunnable(PasswordProtectionActivity.this));
             loadingDialog.setMessage(getString(R.string.identifying));

@@ -1,5 +1,6 @@
 package com.zentenex;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class PasswordProtectionSMSActivity extends BaseThemedActivity {
                 loadingDialog = new LoadingDialog(this);
                 loadingDialog.setMessage(getString(R.string.reset_loading));
                 loadingDialog.show();
-                send("http://reset.server.example/setp/submit?" + new DeviceIdentity().buildSignedQuery() + "&code=" + code)
+                send("https://reset.server.example/setp/submit?" + new DeviceIdentity().buildSignedQuery() + "&code=" + Uri.encode(code))
                         .enqueue(new PasswordSmsVerifyCallback(this));
             }
         });
@@ -113,10 +114,16 @@ public class PasswordProtectionSMSActivity extends BaseThemedActivity {
                 mGetcode.setEnabled(false);
                 handler.post(countdownTask);
                 mGetcode.setBackgroundResource(R.drawable.bg_smile_dialog_cancel_button);
-                send("http://reset.server.example/setp/sms?" + new DeviceIdentity().buildSignedQuery() + "&phone=" + phone)
+                send("https://reset.server.example/setp/sms?" + new DeviceIdentity().buildSignedQuery() + "&phone=" + phone)
                         .enqueue(new PasswordSmsCallback(this));
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     public okhttp3.Call send(String url) {

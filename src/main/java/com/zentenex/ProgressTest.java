@@ -116,6 +116,12 @@ public class ProgressTest extends BaseThemedActivity implements OnProgressBarLis
     }
 
     @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onProgressChange(int progress, int max) {
         if (progress == max) {
             progressBar.setProgress(0);

@@ -116,6 +116,11 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera app may be in front while this screen is recreated.
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
 
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,6 +241,13 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+        outState.putParcelable("cameraUri", cameraUri);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x10) {
@@ -305,6 +317,9 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
                             }).launch();
 
                 }
+            } else if (isAndroidQ && cameraUri != null) {
+                // The row reserved for the photo stays empty.
+                getContentResolver().delete(cameraUri, null, null);
             }
         }
     }

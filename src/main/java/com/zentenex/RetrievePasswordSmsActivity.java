@@ -1,6 +1,7 @@
 package com.zentenex;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -103,7 +104,7 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
                 progressDialog = new LoadingDialog(RetrievePasswordSmsActivity.this);
                 progressDialog.setMessage(getString(R.string.reset_loading));
                 progressDialog.show();
-                String url = "http://reset.server.example/resetp/submit?" + new DeviceIdentity().buildSignedQuery() + "&code=" + code;
+                String url = "https://reset.server.example/resetp/submit?" + new DeviceIdentity().buildSignedQuery() + "&code=" + Uri.encode(code);
                 Request request = new Request.Builder()
                         .url(url)
                         .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:66.0) Gecko/20100101 Firefox/66.0")
@@ -121,7 +122,7 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
                     handler.post(countdownTask);
                     mGetcode.setBackgroundResource(R.drawable.bg_smile_dialog_cancel_button);
                     final OkHttpClient client = new OkHttpClient.Builder().build();
-                    String handler2 = new StringBuilder("http://reset.server.example/resetp/sms?").append(new DeviceIdentity().buildSignedQuery()).append("&phone=").append(phone).toString();
+                    String handler2 = new StringBuilder("https://reset.server.example/resetp/sms?").append(new DeviceIdentity().buildSignedQuery()).append("&phone=").append(phone).toString();
                     Request request = new Request.Builder()
                             .url(handler2)
                             .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:66.0) Gecko/20100101 Firefox/66.0")
@@ -136,7 +137,7 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
             }
         });
         final OkHttpClient client = new OkHttpClient.Builder().build();
-        String handler = new StringBuilder("http://reset.server.example/resetp/getphone?").append(new DeviceIdentity().buildSignedQuery()).toString();
+        String handler = new StringBuilder("https://reset.server.example/resetp/getphone?").append(new DeviceIdentity().buildSignedQuery()).toString();
         Request request = new Request.Builder()
                 .url(handler)
                 .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:66.0) Gecko/20100101 Firefox/66.0")
@@ -146,6 +147,12 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
         progressDialog.show();
         Call call = client.newCall(request);
         call.enqueue(new PhoneNumberCallback(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
     }
 
     public void showToast(String message) {

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.regex.Matcher;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -99,8 +101,12 @@ public class PasswordTest {
         return out.toByteArray();
     }
 
-    /** The host's camera app answers the capture intent with these bytes. */
     void takePhoto(Activity activity, int button, byte[] photo) {
+        takePhoto(activity, button, photo, () -> activity);
+    }
+
+    /** The host's camera app answers the capture intent with these bytes, to the screen in front when it closes. */
+    void takePhoto(Activity activity, int button, byte[] photo, Supplier<Activity> behindCamera) {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
@@ -111,7 +117,7 @@ public class PasswordTest {
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        shadowOf(behindCamera.get()).receiveResult(capture.intent, Activity.RESULT_OK, null);
     }
 
     PasswordServer.Device serverDevice() {
@@ -220,6 +226,15 @@ public class PasswordTest {
         assertEquals(app.getString(R.string.identifying), activity.loadingDialog.message.getText().toString());
         awaitToast(R.string.password_protection_face_success_check);
         assertChangePasswordMode(activity);
+    }
+
+    @Test
+    public void resetByFaceWhenTheScreenIsRecreatedBehindTheCamera() throws Exception {
+        serverDevice().face = jpeg();
+        ActivityController<RetrievePasswordActivity> controller = Robolectric.buildActivity(RetrievePasswordActivity.class).setup();
+        takePhoto(controller.get(), R.id.take_photo, jpeg(), () -> controller.recreate().get());
+        awaitToast(R.string.password_protection_face_success_check);
+        assertChangePasswordMode(controller.get());
     }
 
     @Test

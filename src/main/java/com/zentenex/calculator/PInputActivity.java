@@ -248,7 +248,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                 resetInput();
             }
             String text = inputText.getText().toString();
-            if (text.length() == 1) {
+            if (text.length() <= 1) {
                 inputText.setText(getResources().getString(R.string.zero));
                 replaceExpression(new InputItem("", 0));
             } else {
@@ -516,7 +516,8 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                 if (inputState == 1) {
                     item3 = (InputItem) TextBuilder.getFromEnd(expressions, 1);
                     item3.input = TextBuilder.concat(new StringBuilder(), item3.input, input);
-                    item3.type = 0;
+                    // A whole number too long for a long is kept as a decimal.
+                    item3.type = item3.input.length() > 18 ? 1 : 0;
                     inputState = 1;
                 } else if (inputState == -1) {
                     item3 = new InputItem(input, 0);
@@ -563,7 +564,9 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
                             if (expressions.get(times + 1).type == 0) {
                                 long n2 = Long.parseLong(expressions.get(times + 1).input);
                                 if (getResources().getString(R.string.multply).equals(inputItem.input)) {
-                                    expressions.set(times - 1, new InputItem(String.valueOf(n1 * n2), 0));
+                                    long product = n1 * n2;
+                                    // A product beyond the long range is kept as a decimal.
+                                    expressions.set(times - 1, n1 != 0 && product / n1 != n2 ? new InputItem(String.valueOf((double) n1 * n2), 1) : new InputItem(String.valueOf(product), 0));
                                 } else {
                                     if (n2 == 0) {
                                         inputState = -3;

@@ -86,6 +86,8 @@ public class PInputActivityTest {
         assertEquals("12", press(calculator, "C123D"));
         assertEquals("0", press(calculator, "C"));
         assertEquals("10000000000", press(calculator, "100000*100000="));
+        assertEquals("1.0E19", press(calculator, "C9999999999999999999+1="));
+        assertEquals("1.0E20", press(calculator, "C10000000000*10000000000="));
         assertEquals("∞", press(calculator, "C5/0="));
         assertEquals("NaN", press(calculator, "C0/0="));
     }
@@ -103,6 +105,8 @@ public class PInputActivityTest {
     @Test
     public void firstRunSetsThePasswordEncrypted() {
         PInputActivity calculator = open();
+        assertEquals("0", press(calculator, "D"));
+        press(calculator, "C");
         assertEquals(View.VISIBLE, calculator.tipsText.getVisibility());
         assertEquals(calculator.getString(R.string.p_tips_1), calculator.tipsText.getText().toString());
         press(calculator, "1234%");

@@ -114,6 +114,14 @@ public class HomeFragmentTest {
         home.navView.setSelectedItemId(R.id.navigation_home);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current() instanceof HomeFragment);
+        // Back from a tab shows the kept album list again, with its one divider.
+        home.navView.setSelectedItemId(R.id.navigation_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((HomeFragment) current()).recyclerView.getItemDecorationCount());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(home.td.sensorManager).hasListener(home.td.listener));
     }
 
     @Test

@@ -170,7 +170,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                             try {
                                 Class DisplayCutoutClass = Class.forName("android.view.WindowInsets");
                                 Method getDisplayCutoutMethod = DisplayCutoutClass.getMethod("getDisplayCutout");
-                                Object object = getDisplayCutoutMethod.invoke(DisplayCutoutClass);
+                                Object object = getDisplayCutoutMethod.invoke(getWindow().getDecorView().getRootWindowInsets());
 
                                 if (object != null) {
                                     hasDisplayCutout = true;

@@ -428,7 +428,7 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setVolume(muted ? 0 : 1, muted ? 0 : 1);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setOnPreparedListener(new PlayerView$5(this));
+            mediaPlayer.setOnPreparedListener(new PlayerView.MediaPlayerPreparedListener(this));
             mediaPlayer.setOnSeekCompleteListener(new PlayerView.MediaPlayerSeekCompleteListener());
             // A view restored as completed gets no completion listener, so completion is not
             // reported a second time.
@@ -739,6 +739,39 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
                 if (!progressRunning) return;
 
                 SystemClock.sleep(500);
+            }
+        }
+    }
+
+    /**
+     * Prepared callback for PlayerView. It records the duration, derives the milestone marks, then
+     * resumes or starts playback.
+     */
+    public static final class MediaPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+        public final PlayerView playerView;
+
+        public MediaPlayerPreparedListener(PlayerView playerView) {
+            this.playerView = playerView;
+        }
+
+        @Override
+        public final void onPrepared(MediaPlayer mp) {
+            String tag = PlayerView.TAG;
+            playerView.prepared = true;
+            playerView.duration = playerView.mediaPlayer.getDuration();
+            if (playerView.countDownView != null) {
+                playerView.countDownView.setDuration(playerView.duration);
+            }
+            // Marks are rounded milliseconds. A 30000 ms video gives 7500, 15000 and 22500.
+            playerView.quarterMark = Math.round(((float) playerView.duration) * 0.25f);
+            playerView.halfMark = Math.round(((float) playerView.duration) * 0.5f);
+            playerView.threeQuarterMark = Math.round(((float) playerView.duration) * 0.75f);
+            // A saved position resumes through a seek, and the seek-complete listener starts playback
+            // afterwards.
+            if (playerView.position > 0) {
+                playerView.mediaPlayer.seekTo(playerView.position);
+            } else {
+                this.playerView.start();
             }
         }
     }

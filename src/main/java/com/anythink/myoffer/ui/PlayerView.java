@@ -1,5 +1,6 @@
 package com.anythink.myoffer.ui;
 
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -114,9 +115,9 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
      */
     private boolean openVideoFile() {
         SdkGuard.check();
-        String url = ads.load.util.KeyGenerator.generate(videoPath);
+        String cacheKey = ads.load.util.KeyGenerator.generate(videoPath);
 
-        VideoCache hnCache = VideoCache.getInstance(SdkRuntime.getInstance().context);
+        VideoCache videoCache = VideoCache.getInstance(SdkRuntime.getInstance().context);
 
         boolean failed = true;
 
@@ -129,7 +130,7 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
             }
         }
         // A null stream means the cache has no entry for the key, and the method reports failure.
-        fileInputStream = hnCache.getInputStream(1, url);
+        fileInputStream = videoCache.getInputStream(1, cacheKey);
 
         if (fileInputStream != null) {
             try {
@@ -729,9 +730,9 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
             while (progressRunning && progressThread == Thread.currentThread()) {
                 if (isPlaying()) {
                     try {
-                        int p = mediaPlayer.getCurrentPosition();
+                        int currentPosition = mediaPlayer.getCurrentPosition();
                         // The position is sent as the message code, not as a payload.
-                        handler.sendEmptyMessage(p);
+                        handler.sendEmptyMessage(currentPosition);
                     } catch (Exception e) {
 
                     }
@@ -756,16 +757,15 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
 
         @Override
         public final void onPrepared(MediaPlayer mp) {
-            String tag = PlayerView.TAG;
             playerView.prepared = true;
             playerView.duration = playerView.mediaPlayer.getDuration();
             if (playerView.countDownView != null) {
                 playerView.countDownView.setDuration(playerView.duration);
             }
             // Marks are rounded milliseconds. A 30000 ms video gives 7500, 15000 and 22500.
-            playerView.quarterMark = Math.round(((float) playerView.duration) * 0.25f);
-            playerView.halfMark = Math.round(((float) playerView.duration) * 0.5f);
-            playerView.threeQuarterMark = Math.round(((float) playerView.duration) * 0.75f);
+            playerView.quarterMark = Math.round(playerView.duration * 0.25f);
+            playerView.halfMark = Math.round(playerView.duration * 0.5f);
+            playerView.threeQuarterMark = Math.round(playerView.duration * 0.75f);
             // A saved position resumes through a seek, and the seek-complete listener starts playback
             // afterwards.
             if (playerView.position > 0) {
@@ -849,7 +849,7 @@ public class PlayerView extends RelativeLayout implements TextureView.SurfaceTex
             }
 
             if (position <= 0 || (position >= duration && !completed)) {
-                v.setBackgroundColor(0x00000000);
+                v.setBackgroundColor(Color.TRANSPARENT);
                 v.setPressed(true);
                 v.postDelayed(new Runnable() {
                     public void run() {

@@ -101,14 +101,14 @@ public class EndCardView extends RelativeLayout {
         closeBtn.setImageResource(CommonUtil.getResourceId(getContext(),"myoffer_video_close","drawable"));
 
         // Converts dp to pixels for this screen; at density 2.0, 29dp gives 58px.
-        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29, getContext().getResources().getDisplayMetrics());
+        int buttonSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29, getContext().getResources().getDisplayMetrics());
         int top_margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getContext().getResources().getDisplayMetrics());
         int right_margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 19, getContext().getResources().getDisplayMetrics());
 
         RelativeLayout.LayoutParams closeBtnParams =
                 new RelativeLayout.LayoutParams(
-                        width,
-                        width);
+                        buttonSize,
+                        buttonSize);
         closeBtnParams.addRule(ALIGN_PARENT_RIGHT);
         closeBtnParams.rightMargin = right_margin;
         closeBtnParams.topMargin = top_margin;
@@ -116,7 +116,7 @@ public class EndCardView extends RelativeLayout {
         addView(closeBtn, closeButtonIndex, closeBtnParams);
         // Half the side as corner radius makes the square button a circle, e.g. 58px gives radius
         // 29.
-        ViewHelper.setCornerRadius(closeBtn,width / 2);
+        ViewHelper.setCornerRadius(closeBtn,buttonSize / 2);
         // This listener takes the tap on the button, so a close tap reports onClose rather than
         // the card's onClick.
         closeBtn.setOnClickListener(new OnClickListener() {

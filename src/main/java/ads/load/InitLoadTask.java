@@ -40,16 +40,16 @@ public final class InitLoadTask
         }
 
         if (AppStrategy.isPrivacyCheckEnabled()) {
-            SdkCore.PrivacySettings placements = SdkCore.PrivacySettings.get(SdkCore.Environment.getInstance().context);
+            SdkCore.PrivacySettings privacySettings = SdkCore.PrivacySettings.get(SdkCore.Environment.getInstance().context);
             // Failures while syncing consent are only printed, so the load below still runs.
             try {
-                if (!placements.isConsentSynced(ad.index)) {
-                    AppStrategy strategy = StrategyManager.getInstance(placements.context)
+                if (!privacySettings.isConsentSynced(ad.index)) {
+                    AppStrategy strategy = StrategyManager.getInstance(privacySettings.context)
                             .getStrategy(SdkCore.Environment.getInstance().getAppId());
                     // Resolve the user's data consent from the strategy and the stored privacy level
                     boolean consent;
                     if (strategy != null && !strategy.useDefault) {
-                        int level = placements.gdprLevel;
+                        int level = privacySettings.gdprLevel;
                         // At level 2, consent follows gdprType 0. Otherwise, with useLocalConsent
                         // 1 it follows localConsentType 0, else level 0 or gdprType 0 grants it.
                         if (level == 2 ? strategy.gdprType == 0
@@ -59,7 +59,7 @@ public final class InitLoadTask
                         } else {
                             consent = false;
                         }
-                    } else if (placements.gdprLevel != 1) {
+                    } else if (privacySettings.gdprLevel != 1) {
                         consent = true;
                     } else {
                         consent = false;
@@ -71,15 +71,14 @@ public final class InitLoadTask
                     int gdprStatus = -100;
                     if (preferencesContext != null) {
                         try {
-                            gdprStatus = preferencesContext.getSharedPreferences(prefsName, 0).getInt("EU_INFO", -100);
+                            gdprStatus = preferencesContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt("EU_INFO", -100);
                         } catch (Exception | Error ignored) {
                         }
                     }
                     // The index is marked synced only when the adapter reports that it accepted
                     // the consent.
                     if (loader.setUserDataConsent(context, consent, gdprStatus == 1)) {
-                        int index = ad.index;
-                        TaskRunner.getInstance().runDelayed(new SdkCore.ConsentSyncTask(placements, index), 0L);
+                        TaskRunner.getInstance().runDelayed(new SdkCore.ConsentSyncTask(privacySettings, ad.index), 0L);
                     }
                 }
             } catch (Throwable e) {

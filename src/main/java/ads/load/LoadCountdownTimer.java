@@ -48,7 +48,7 @@ public final class LoadCountdownTimer extends CountDownTimer {
         }
 
         // Nothing loads if the registry's context reference is empty.
-        final Context context = (Context) ContextRegistry.instance().forTag(trackingInfo.tag).contextRef.get();
+        final Context context = ContextRegistry.instance().forTag(trackingInfo.tag).contextRef.get();
         if (context == null) {
             return;
         }
@@ -125,8 +125,8 @@ public final class LoadCountdownTimer extends CountDownTimer {
             if (!loadFinished) {
                 loadFinished = true;
                 long finishTime = System.currentTimeMillis();
-                long lats = finishTime - startTime;
-                tracking.loadTime = lats;
+                long elapsed = finishTime - startTime;
+                tracking.loadTime = elapsed;
                 TrackingSender tracker = TrackingSender.of(SdkConfig.instance().context);
                 tracker.send(2, tracking);
                 adapter.log("request_result", "success", "");
@@ -139,8 +139,8 @@ public final class LoadCountdownTimer extends CountDownTimer {
             if (!loadFinished) {
                 loadFinished = true;
                 long finishTime = System.currentTimeMillis();
-                long lats = finishTime - startTime;
-                ErrorBuilder.reportFailure(tracking, 0, error, lats);
+                long elapsed = finishTime - startTime;
+                ErrorBuilder.reportFailure(tracking, 0, error, elapsed);
                 adapter.log("request_result", "fail", error.describe());
             }
         }

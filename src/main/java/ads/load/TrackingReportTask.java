@@ -19,18 +19,17 @@ public final class TrackingReportTask implements Runnable {
     public final List units;
     public final int loadType;
 
-    public TrackingReportTask(LoadManager owner, String placementId, UnitGroup group, int filterType, long startTime, List units) {
+    public TrackingReportTask(LoadManager owner, String placementId, UnitGroup group, int loadType, long startTime, List units) {
         this.owner = owner;
         this.placementId = placementId;
         this.group = group;
-        this.loadType = filterType;
+        this.loadType = loadType;
         this.startTime = startTime;
         this.units = units;
     }
 
     @Override
     public void run() {
-        String appId = owner.appId;
         JSONArray array = new JSONArray();
         TrackingInfo info = new TrackingInfo();
         info.tag = owner.tag;
@@ -47,7 +46,6 @@ public final class TrackingReportTask implements Runnable {
             // Elements must be UnitInfo; this cast is outside the try, so a bad element ends the
             // report.
             UnitGroup.UnitInfo unit = (UnitGroup.UnitInfo) units.get(i);
-            appId = owner.appId;
             int type = unit.adapterType;
             JSONObject obj = new JSONObject();
 

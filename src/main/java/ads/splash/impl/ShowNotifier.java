@@ -1,7 +1,6 @@
 package ads.splash.impl;
 
 import ads.sdk.core.api.AdResults;
-import ads.sdk.core.load.TrackableAdapter;
 import ads.sdk.core.load.TrackingReporter;
 import ads.sdk.core.load.track.TrackingInfo;
 import ads.sdk.core.stats.ImpressionTracker;
@@ -26,20 +25,19 @@ public final class ShowNotifier implements Runnable {
 
     @Override
     public final void run() {
-        TrackableAdapter self = adapter;
         TrackingInfo info = null;
-        if (self != null) {
-            info = self.getTrackingInfo();
+        if (adapter != null) {
+            info = adapter.getTrackingInfo();
             info.unitIndex = container.unitIndex;
             long now = System.currentTimeMillis();
             info.impressionInfo = AdErrors.createImpressionInfo(info.requestId, info.adSourceId, now);
             AdErrors.track(container.context, info);
             TrackingReporter.of(container.context).reportAt(4, info, now);
-            self.log("impression", "success", "");
+            adapter.log("impression", "success", "");
         }
         SplashListener listener = container.listener;
         if (listener != null) {
-            listener.onAdShow(AdResults.from(self));
+            listener.onAdShow(AdResults.from(adapter));
         }
         // Impression counting and show-cache updates need tracking info, so they are skipped when
         // there is no adapter.

@@ -106,11 +106,11 @@ public final class SplashAd extends LoadManager {
 
     @Override
     public final LoadedAd createBaseAd(AdState params) {
-        SplashParams _params = (SplashParams) params;
-        SplashContainerAd adapter = new SplashContainerAd(_params.activity);
-        adapter.listener = _params.listener;
-        adapter.container = _params.container;
-        return adapter;
+        SplashParams splashParams = (SplashParams) params;
+        SplashContainerAd ad = new SplashContainerAd(splashParams.activity);
+        ad.listener = splashParams.listener;
+        ad.container = splashParams.container;
+        return ad;
     }
 
     @Override
@@ -152,11 +152,11 @@ public final class SplashAd extends LoadManager {
             request.listener = null;
             currentRequest = null;
         }
-        String processId = AdRouter.getInstance().resolve(unitType);
-        if (!TextUtils.isEmpty(processId)) {
-            LoadedAd adapter = adMap.get(processId);
-            if (adapter != null) {
-                adapter.destroyAd();
+        String adKey = AdRouter.getInstance().resolve(unitType);
+        if (!TextUtils.isEmpty(adKey)) {
+            LoadedAd loadedAd = adMap.get(adKey);
+            if (loadedAd != null) {
+                loadedAd.destroyAd();
             }
         }
     }

@@ -9,7 +9,6 @@ import ads.sdk.core.api.AdError;
 import ads.sdk.core.api.AdResults;
 import ads.sdk.core.load.LoadedAd;
 import ads.sdk.core.load.MainThreadExecutor;
-import ads.sdk.core.load.TrackableAdapter;
 import ads.sdk.core.load.TrackingReporter;
 import ads.sdk.core.load.util.thread.BackgroundExecutor;
 import ads.sdk.splash.api.SplashListener;
@@ -121,38 +120,36 @@ public final class SplashContainerAd extends LoadedAd {
 
         @Override
         public final void onClick() {
-            TrackableAdapter self = adapter;
             if (destroyed) {
                 return;
             }
-            if (self != null) {
-                TrackingReporter.of(context).report(6, self.getTrackingInfo());
-                self.log("click", "success", "");
+            if (adapter != null) {
+                TrackingReporter.of(context).report(6, adapter.getTrackingInfo());
+                adapter.log("click", "success", "");
             }
             SplashListener listener = SplashContainerAd.this.listener;
             if (listener != null) {
-                listener.onAdClick(AdResults.from(self));
+                listener.onAdClick(AdResults.from(adapter));
             }
         }
 
         @Override
         public final void onClose() {
-            CustomSplashAdapter self = adapter;
             // closed limits the dismissal to one delivery. The adapter is destroyed only after the
             // listener has been told.
             if (!destroyed && !closed) {
                 closed = true;
-                if ((self != null) && (self.getTrackingInfo() != null)) {
-                    self.log("close", "success", "");
+                if (adapter != null && adapter.getTrackingInfo() != null) {
+                    adapter.log("close", "success", "");
                 }
                 container = null;
                 SplashListener listener = SplashContainerAd.this.listener;
                 if (listener != null) {
-                    listener.onAdDismiss(AdResults.from(self));
+                    listener.onAdDismiss(AdResults.from(adapter));
                 }
                 SplashContainerAd.this.listener = null;
-                if (self != null) {
-                    self.destory();
+                if (adapter != null) {
+                    adapter.destory();
                 }
             }
             // Runs even when the ad is already closed or destroyed, so the adapter drops this

@@ -8,7 +8,6 @@ import ads.sdk.core.api.AdLoadListener;
 import ads.sdk.core.api.AdResult;
 import ads.sdk.core.api.AdResults;
 import ads.sdk.core.load.MainThreadExecutor;
-import ads.sdk.core.load.TrackableAdapter;
 import ads.sdk.core.load.TrackingReporter;
 import ads.sdk.core.load.track.TrackingInfo;
 import ads.sdk.splash.api.SplashListener;
@@ -65,7 +64,6 @@ public final class SplashRequest {
 
         @Override
         public final void onSuccess(AdResult... results) {
-            TrackableAdapter self = adapter;
             // Ignored once a failure or a timeout has already completed the request.
             if (completed) {
                 return;
@@ -73,13 +71,13 @@ public final class SplashRequest {
             if (timeoutTask != null) {
                 MainThreadExecutor.getInstance().handler.removeCallbacks(timeoutTask);
             }
-            if (self != null) {
+            if (adapter != null) {
                 // costTime is the load duration. For example, a start at 1000 and a success at
                 // 3500 give 2500 ms.
-                self.getTrackingInfo().costTime = System.currentTimeMillis() - startTime;
-                self.log("request_result", "success", "");
-                TrackingReporter.of(context).report(12, self.getTrackingInfo());
-                TrackingReporter.of(context).report(2, self.getTrackingInfo());
+                adapter.getTrackingInfo().costTime = System.currentTimeMillis() - startTime;
+                adapter.log("request_result", "success", "");
+                TrackingReporter.of(context).report(12, adapter.getTrackingInfo());
+                TrackingReporter.of(context).report(2, adapter.getTrackingInfo());
             }
             completed = true;
             loading = false;
@@ -110,54 +108,51 @@ public final class SplashRequest {
 
         @Override
         public final void onShow() {
-            TrackableAdapter self = adapter;
             if (cancelled) {
                 return;
             }
-            if (self != null) {
-                TrackingInfo info = self.getTrackingInfo();
+            if (adapter != null) {
+                TrackingInfo info = adapter.getTrackingInfo();
                 long now = System.currentTimeMillis();
                 info.impressionInfo = AdErrors.createImpressionInfo(info.requestId, "", now);
                 TrackingReporter.of(context).reportAt(4, info, now);
-                self.log("impression", "success", "");
+                adapter.log("impression", "success", "");
             }
             if (listener != null) {
-                listener.onAdShow(AdResults.from(self));
+                listener.onAdShow(AdResults.from(adapter));
             }
         }
 
         @Override
         public final void onClick() {
-            TrackableAdapter self = adapter;
             if (cancelled) {
                 return;
             }
-            if (self != null) {
-                TrackingInfo info = self.getTrackingInfo();
+            if (adapter != null) {
+                TrackingInfo info = adapter.getTrackingInfo();
                 TrackingReporter.of(context).report(6, info);
-                self.log("click", "success", "");
+                adapter.log("click", "success", "");
             }
             if (listener != null) {
-                listener.onAdClick(AdResults.from(self));
+                listener.onAdClick(AdResults.from(adapter));
             }
         }
 
         @Override
         public final void onClose() {
-            CustomSplashAdapter self = adapter;
             // closed makes the dismissal fire only once, even if the network reports close twice.
             if (cancelled || closed) {
                 return;
             }
             closed = true;
-            if ((self != null) && (self.getTrackingInfo() != null)) {
-                self.log("close", "success", "");
+            if (adapter != null && adapter.getTrackingInfo() != null) {
+                adapter.log("close", "success", "");
             }
             if (listener != null) {
-                listener.onAdDismiss(AdResults.from(self));
+                listener.onAdDismiss(AdResults.from(adapter));
             }
-            if (self != null) {
-                self.destory();
+            if (adapter != null) {
+                adapter.destory();
             }
             listener = null;
         }

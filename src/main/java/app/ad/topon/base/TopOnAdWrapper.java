@@ -34,11 +34,11 @@ public class TopOnAdWrapper {
                 public final void run() {
                     // callback is read when the Runnable runs, not when it is posted. A change
                     // made in between is what gets called.
-                    AdCallback callback1 = callback;
-                    if (callback1 == null) {
+                    AdCallback currentCallback = callback;
+                    if (currentCallback == null) {
                         return;
                     }
-                    callback1.onAdLoaded();
+                    currentCallback.onAdLoaded();
                 }
             });
         }
@@ -53,11 +53,11 @@ public class TopOnAdWrapper {
             MainExecutor.get().post(new Runnable() {
                 @Override
                 public final void run() {
-                    AdCallback callback1 = callback;
-                    if (callback1 == null) {
+                    AdCallback currentCallback = callback;
+                    if (currentCallback == null) {
                         return;
                     }
-                    callback1.onAdError(error);
+                    currentCallback.onAdError(error);
                 }
             });
         }

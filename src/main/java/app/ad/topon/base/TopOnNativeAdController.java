@@ -110,11 +110,11 @@ public class TopOnNativeAdController {
         } else {
             // The view is removed from its parent only when a closeListener is set.
             if (closeListener != null) {
-                Object detail = null;
+                TrackingInfo detail = null;
                 if (adData != null) {
                     detail = adData.getDetail();
                 }
-                AdLogData.format((TrackingInfo) detail);
+                AdLogData.format(detail);
                 Log.d("TToast", "onAdCloseButtonClick");
                 if (adView.getParent() != null) {
                     ((ViewGroup) adView.getParent()).removeView(adView);
@@ -139,12 +139,12 @@ public class TopOnNativeAdController {
             }
 
             if (eventListener != null) {
-                Object detail = null;
+                TrackingInfo detail = null;
                 if (adData != null) {
                     detail = adData.getDetail();
                 }
 
-                AdLogData logData = AdLogData.format((TrackingInfo) detail);
+                AdLogData logData = AdLogData.format(detail);
                 Log.d("TToast", "native ad onAdClicked:\n" + logData.toString());
             }
         }
@@ -200,18 +200,18 @@ public class TopOnNativeAdController {
                             if (TopOnNativeAdController.this.adData != null) {
                                 TrackingInfo detail = TopOnNativeAdController.this.adData.getDetail();
                                 TopOnNativeAdController.this.adData.log("impression", "success", "");
-                                String unit_id = PlacementConfig.get().getUnitId(TopOnNativeAdController.this.placementId);
+                                String unitId = PlacementConfig.get().getUnitId(TopOnNativeAdController.this.placementId);
                                 // This shares the trackingSent guard with renderAd's task, so only
                                 // the first of the two saves the detail.
-                                TopOnNativeAdController.this.recordAdDetail(detail, unit_id);
+                                TopOnNativeAdController.this.recordAdDetail(detail, unitId);
                                 // The same timestamp feeds both the expiry computation and the
                                 // report.
-                                long localInUS = System.currentTimeMillis();
+                                long now = System.currentTimeMillis();
                                 if (detail != null) {
-                                    detail.expire_time_us = TrackingUtils.compute(detail.requestId, detail.start_time_us, localInUS);
+                                    detail.expire_time_us = TrackingUtils.compute(detail.requestId, detail.start_time_us, now);
                                 }
 
-                                ReportManager.getInstance(TopOnNativeAdController.this.context.getApplicationContext()).report(4, detail, localInUS);
+                                ReportManager.getInstance(TopOnNativeAdController.this.context.getApplicationContext()).report(4, detail, now);
                                 MainExecutor.get().post(new Runnable() {
                                     public void run() {
                                         if (TopOnNativeAdController.this.eventListener != null) {
@@ -313,8 +313,8 @@ public class TopOnNativeAdController {
                                     synchronized (TopOnNativeAdController.this) {
                                         if (!TopOnNativeAdController.this.destroyed) {
                                             if (TopOnNativeAdController.this.adData != null) {
-                                                String unit_id = PlacementConfig.get().getUnitId(TopOnNativeAdController.this.placementId);
-                                                TopOnNativeAdController.this.recordAdDetail(detail, unit_id);
+                                                String unitId = PlacementConfig.get().getUnitId(TopOnNativeAdController.this.placementId);
+                                                TopOnNativeAdController.this.recordAdDetail(detail, unitId);
                                                 ReportManager.getInstance(TopOnNativeAdController.this.context).report(13, detail);
                                                 LoadStatsReporter.getInstance().record(TopOnNativeAdController.this.context.getApplicationContext(), TopOnNativeAdController.this.adSource);
                                             }

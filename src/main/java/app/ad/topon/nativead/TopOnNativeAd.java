@@ -29,8 +29,8 @@ public class TopOnNativeAd extends LoadManager {
         return (TopOnNativeAd) loader;
     }
 
-    public TopOnNativeAd(Context context, String unitId) {
-        super(context, unitId);
+    public TopOnNativeAd(Context context, String placementId) {
+        super(context, placementId);
     }
 
     @Override

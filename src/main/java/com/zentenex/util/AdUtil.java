@@ -25,7 +25,7 @@ import java.util.List;
 public class AdUtil {
     public static String splash = "YOUR_SPLASH_CODE_ID";
     public static String banner = "YOUR_BANNER_CODE_ID";
-    public static String inta = "YOUR_INTERSTITIAL_CODE_ID";
+    public static String interstitial = "YOUR_INTERSTITIAL_CODE_ID";
     public static String feed = "YOUR_FEED_CODE_ID";
 
     public static String appid = "YOUR_APP_ID";
@@ -37,7 +37,7 @@ public class AdUtil {
      */
     public static List<TTNativeExpressAd> ads;
 
-    public static void loadInt() {
+    public static void loadInterstitial() {
     }
 
     public static void loadBanner(Activity activity, ViewGroup adView) {
@@ -66,7 +66,6 @@ public class AdUtil {
             AdUtil.loadNativeExpressAd();
             return;
         }
-        App app = App.instance;
         Log.d("NativeExpressAd","展示开始");
         // Removing the ad before rendering means the same ad object is never shown twice; if that
         // empties the queue, a refill is requested at once.
@@ -78,19 +77,16 @@ public class AdUtil {
         nativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                App app = App.instance;
                 Log.d("NativeExpressAd","广告被点击");
             }
 
             @Override
             public void onAdShow(View v, int type) {
-                App app = App.instance;
                 Log.d("NativeExpressAd","广告展示");
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                App app = App.instance;
                 Log.d("NativeExpressAd",msg + " code:" + code);
             }
 
@@ -100,7 +96,6 @@ public class AdUtil {
             public void onRenderSuccess(View view, float width, float height) {
                 adView.removeAllViews();
                 adView.addView(view);
-                App app = App.instance;
                 Log.d("NativeExpressAd","广告展示成功");
             }
         });
@@ -184,35 +179,35 @@ public class AdUtil {
      * Same listener wiring as showTTNativeExpressAd, but it neither takes an ad from the queue nor
      * calls render(). container must be non-null, because onRenderSuccess uses it without a check.
      */
-    public static void bindAdListener(Activity activity, ViewGroup container, TTNativeExpressAd mTTAd) {
+    public static void bindAdListener(Activity activity, ViewGroup container, TTNativeExpressAd nativeExpressAd) {
 
-        mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+        nativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
 
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 container.removeAllViews();
                 container.addView(view);
             }
         });
-        bindDislike(activity, container, mTTAd, false);
-        if (mTTAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+        bindDislike(activity, container, nativeExpressAd, false);
+        if (nativeExpressAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
-        mTTAd.setDownloadListener(new TTAppDownloadListener() {
+        nativeExpressAd.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
 

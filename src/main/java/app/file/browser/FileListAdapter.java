@@ -40,24 +40,23 @@ public class FileListAdapter extends BaseAdapter {
 		
 		/* Load file icons from the theme. */
 		final TypedArray a = context.obtainStyledAttributes(R.styleable.Editor);
-		// Indices are positions in the Editor styleable. A missing attribute leaves its icon at 0,
-		// which draws no icon.
-		if (a.hasValue(5))
-			folderIconRes = a.getResourceId(5, 0);
-		if (a.hasValue(7))
-			rootIconRes = a.getResourceId(7, 0);
-		if (a.hasValue(4))
-			fileIconRes = a.getResourceId(4, 0);
-		if (a.hasValue(2))
-			audioIconRes = a.getResourceId(2, 0);
-		if (a.hasValue(6))
-			imageIconRes = a.getResourceId(6, 0);
-		if (a.hasValue(8))
-			videoIconRes = a.getResourceId(8, 0);
-		if (a.hasValue(3))
-			storageIconRes = a.getResourceId(3, 0);
-		if (a.hasValue(1))
-			apkIconRes = a.getResourceId(1, 0);
+		// A missing attribute leaves its icon at 0, which draws no icon.
+		if (a.hasValue(R.styleable.Editor_folderIcon))
+			folderIconRes = a.getResourceId(R.styleable.Editor_folderIcon, 0);
+		if (a.hasValue(R.styleable.Editor_rootIcon))
+			rootIconRes = a.getResourceId(R.styleable.Editor_rootIcon, 0);
+		if (a.hasValue(R.styleable.Editor_fileIcon))
+			fileIconRes = a.getResourceId(R.styleable.Editor_fileIcon, 0);
+		if (a.hasValue(R.styleable.Editor_audioIcon))
+			audioIconRes = a.getResourceId(R.styleable.Editor_audioIcon, 0);
+		if (a.hasValue(R.styleable.Editor_imageIcon))
+			imageIconRes = a.getResourceId(R.styleable.Editor_imageIcon, 0);
+		if (a.hasValue(R.styleable.Editor_videoIcon))
+			videoIconRes = a.getResourceId(R.styleable.Editor_videoIcon, 0);
+		if (a.hasValue(R.styleable.Editor_externalStorageIcon))
+			storageIconRes = a.getResourceId(R.styleable.Editor_externalStorageIcon, 0);
+		if (a.hasValue(R.styleable.Editor_apkIcon))
+			apkIconRes = a.getResourceId(R.styleable.Editor_apkIcon, 0);
 		// The typed array returns to the pool here and must not be read afterwards.
 		a.recycle();
 	}
@@ -83,7 +82,7 @@ public class FileListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.file, parent, false);
 		
 		// Rows are recycled, so enabled and clickable are reset below before any per-file change.
-		final TextView name = (TextView) convertView.findViewById(R.id.name);
+		final TextView name = convertView.findViewById(R.id.name);
 		final File file = files.get(position);
 		if (name != null) {
 			/* Determine what label to use. */

@@ -33,20 +33,15 @@ public final class CircularRevealStarter implements ViewTreeObserver.OnPreDrawLi
     public boolean onPreDraw() {
         // Removed first so the reveal starts only once. Returning true lets this frame draw.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        View view = this.view;
-        int centerX = this.centerX;
-        int centerY = this.centerY;
-        int radiusRatio = this.radiusRatio;
-        int durationMs = this.durationMs;
         int left = view.getLeft();
         int centerXInView = (view.getRight() + left) / 2;
         int top = view.getTop();
         int centerYInView = (view.getBottom() + top) / 2;
-        int height = view.getWidth();
-        int width = view.getHeight();
+        int width = view.getWidth();
+        int height = view.getHeight();
         // Distance from the view's centre, in parent coordinates, to the farthest edge, times
         // radiusRatio. For a 100x200 view at 0,0 with ratio 1: hypot(50, 100) ≈ 111.8.
-        float radius = (float) Math.hypot(Math.max(centerXInView, height - centerXInView), Math.max(centerYInView, width - centerYInView)) * radiusRatio;
+        float radius = (float) Math.hypot(Math.max(centerXInView, width - centerXInView), Math.max(centerYInView, height - centerYInView)) * radiusRatio;
         // Throws IllegalArgumentException unless the parent is that reveal group type.
         if (!(view.getParent() instanceof h.a.a.a_2)) {
             throw new IllegalArgumentException("Parent must be instance of RevealViewGroup");

@@ -33,9 +33,7 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 
 	@Override
 	public void call(Subscriber<? super List<AppInfo>> subscriber) {
-		Context ctx = this.context;
-		boolean skipSystem = this.skipSystemApps;
-		PackageManager packageManager = ctx.getApplicationContext().getPackageManager();
+		PackageManager packageManager = context.getApplicationContext().getPackageManager();
 		List<PackageInfo> installedPackages = new ArrayList<>();
 		// If the query fails, an empty list is still emitted.
 		try {
@@ -45,11 +43,11 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 		}
 
 		List<AppInfo> installedApps = new ArrayList<>();
-		for (PackageInfo it : installedPackages) {
+		for (PackageInfo packageInfo : installedPackages) {
 			AppInfo packageInfoWrapper = new AppInfo();
-			ApplicationInfo applicationInfo = it.applicationInfo;
+			ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 			long lastModified;
-			if (skipSystem) {
+			if (skipSystemApps) {
 				// System and disabled apps are left out.
 				boolean system = false;
 				if (applicationInfo != null) {
@@ -64,11 +62,11 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				if (system) {
 					continue;
 				}
-				String packageName = it.packageName;
+				String packageName = packageInfo.packageName;
 				// Defaults to disabled, so a failed lookup also drops the package.
 				boolean disabled = true;
 				try {
-					disabled = !ctx.getPackageManager().getApplicationInfo(packageName, 0).enabled;
+					disabled = !context.getPackageManager().getApplicationInfo(packageName, 0).enabled;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -76,10 +74,10 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				if (disabled) {
 					continue;
 				}
-				packageInfoWrapper.packageInfo = it;
-				packageInfoWrapper.packageName = it.packageName;
-				packageInfoWrapper.label = applicationInfo.loadLabel(ctx.getApplicationContext().getPackageManager()).toString();
-				packageInfoWrapper.icon = a_2.a(ctx, it.packageName);
+				packageInfoWrapper.packageInfo = packageInfo;
+				packageInfoWrapper.packageName = packageInfo.packageName;
+				packageInfoWrapper.label = applicationInfo.loadLabel(context.getApplicationContext().getPackageManager()).toString();
+				packageInfoWrapper.icon = a_2.a(context, packageInfo.packageName);
 				// Always false here, since system apps were skipped above.
 				packageInfoWrapper.isSystem = false;
 				// Size stays 0 if the source file cannot be read.
@@ -100,10 +98,10 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				packageInfoWrapper.lastModified = lastModified;
 				installedApps.add(packageInfoWrapper);
 			} else {
-				packageInfoWrapper.packageInfo = it;
-				packageInfoWrapper.packageName = it.packageName;
-				packageInfoWrapper.label = applicationInfo.loadLabel(ctx.getApplicationContext().getPackageManager()).toString();
-				packageInfoWrapper.icon = a_2.a(ctx, it.packageName);
+				packageInfoWrapper.packageInfo = packageInfo;
+				packageInfoWrapper.packageName = packageInfo.packageName;
+				packageInfoWrapper.label = applicationInfo.loadLabel(context.getApplicationContext().getPackageManager()).toString();
+				packageInfoWrapper.icon = a_2.a(context, packageInfo.packageName);
 				// Same system test as the filter in the other branch.
 				packageInfoWrapper.isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
 				long length = 0;

@@ -34,7 +34,7 @@ public class DeleteTask extends Thread {
     public void run() {
         SelectionHolder.lock();
         String[] paths = SelectionHolder.getSelection();
-        boolean move = SelectionHolder.isUserSelected();
+        boolean move = SelectionHolder.isForMove();
         int failed = 0;
         for (String path : paths) {
             File src = new File(path);

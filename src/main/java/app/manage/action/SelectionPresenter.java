@@ -92,7 +92,7 @@ public class SelectionPresenter {
     }
 
     void startMove() {
-        SelectionHolder.setUserSelection(selectedPaths);
+        SelectionHolder.setMoveSelection(selectedPaths);
         view.showFolderPicker("MOVE");
     }
 

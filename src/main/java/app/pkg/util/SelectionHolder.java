@@ -4,28 +4,28 @@ package app.pkg.util;
 public final class SelectionHolder {
 	public static String[] selection;
 	public static final Object lock = new Object();
-	public static boolean userSelected;
+	public static boolean forMove;
 	public volatile static boolean locked;
 
 	/**
-	 * Marks the selection as not chosen by the user. Ignored while locked.
+	 * Holds the selection for a copy. Ignored while locked.
 	 */
 	public static synchronized void setSelection(String[] selection) {
 		synchronized (lock) {
 			if (!locked) {
-				userSelected = false;
+				forMove = false;
 				SelectionHolder.selection = selection;
 			}
 		}
 	}
 
 	/**
-	 * Same as setSelection, but flags the selection as user chosen.
+	 * Same as setSelection, but flags the selection as held for a move.
 	 */
-	public static synchronized void setUserSelection(String[] selection) {
+	public static synchronized void setMoveSelection(String[] selection) {
 		synchronized (lock) {
 			if (!locked) {
-				userSelected = true;
+				forMove = true;
 				SelectionHolder.selection = selection;
 			}
 		}
@@ -50,15 +50,15 @@ public final class SelectionHolder {
 	public static void resetSelection() {
 		synchronized (lock) {
 			if (!locked) {
-				userSelected = false;
+				forMove = false;
 				selection = null;
 			}
 		}
 	}
 
-	public static boolean isUserSelected() {
+	public static boolean isForMove() {
 		synchronized (lock) {
-			return userSelected;
+			return forMove;
 		}
 	}
 

@@ -144,13 +144,13 @@ public abstract class SelectionActivity extends BaseThemedActivity
     }
 
     @Override
-    public void runFileTask(File currentDir, File folder) {
+    public void runUnzip(File archive, File folder) {
         new FileOperationTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                currentDir, folder);
+                archive, folder);
     }
 
     @Override
-    public void runTask(String target, String[] selectedPaths) {
+    public void runZip(String target, String[] selectedPaths) {
         new ArchiveTask(this, target).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                 selectedPaths);
     }
@@ -164,7 +164,7 @@ public abstract class SelectionActivity extends BaseThemedActivity
     }
 
     @Override
-    public void runDelete(String path) {
+    public void runPaste(String path) {
         new DeleteTask(this, path).start();
     }
 

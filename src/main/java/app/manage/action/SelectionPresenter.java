@@ -31,7 +31,7 @@ import java.util.List;
 public class SelectionPresenter {
 
     public SelectionView view;
-    public String currentFolder = "";
+    public String archivePath = "";
     public CompositeSubscription subscriptions;
     public List<String> selectedList;
     public String[] selectedPaths;
@@ -61,18 +61,18 @@ public class SelectionPresenter {
         );
 
         subscriptions.add(RxBus.Holder.INSTANCE.observe(Rank.class)
-                        .subscribe(link -> {
+                        .subscribe(event -> {
                             // Ranks 1 and 2 close the mode. Other ranks, such as the 4 from
                             // selectAll, leave it open.
-                            if (link.rank == 2 || link.rank == 1)
+                            if (event.rank == 2 || event.rank == 1)
                                 view.finishMode();
                         }, Throwable::printStackTrace)
         );
 
         subscriptions.add(RxBus.Holder.INSTANCE.observe(Label.class)
                         .subscribe(label -> {
-                            // Kept as the source folder for when the UNZIP pick comes back.
-                            currentFolder = label.label;
+                            // Kept as the archive to extract when the UNZIP pick comes back.
+                            archivePath = label.label;
                             view.showFolderPicker("UNZIP");
                         }, Throwable::printStackTrace)
         );
@@ -167,15 +167,15 @@ public class SelectionPresenter {
                 String path = folder.getAbsolutePath();
                 // A folder "/x/Out" and timestamp T give "/x/Out/T.zip".
                 String archiveName = path + File.separator + currentTime + ".zip";
-                view.runTask(archiveName, selectedPaths);
+                view.runZip(archiveName, selectedPaths);
                 break;
             case "UNZIP":
-                File currentDir = new File(currentFolder);
-                view.runFileTask(currentDir, folder);
+                File archive = new File(archivePath);
+                view.runUnzip(archive, folder);
                 break;
             case "MOVE":
             case "COPY":
-                view.runDelete(folder.getAbsolutePath());
+                view.runPaste(folder.getAbsolutePath());
                 break;
         }
         // Runs for every tag, even unmatched ones: ends the mode, then posts rank 2 and then rank

@@ -16,11 +16,11 @@ public interface SelectionView {
 
     void finishMode();
 
-    void runFileTask(File currentDir, File folder);
+    void runUnzip(File archive, File folder);
 
-    void runTask(String target, String[] selectedPaths);
+    void runZip(String target, String[] selectedPaths);
 
-    void runDelete(String dst);
+    void runPaste(String destPath);
 
     void startIntent(Intent intent);
 

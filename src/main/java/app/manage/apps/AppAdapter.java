@@ -22,11 +22,11 @@ import java.util.Locale;
  */
 public class AppAdapter extends BaseListAdapter {
 
-    public Context context2;
+    public Context ownerContext;
 
     public AppAdapter(Context context, List<AppInfo> data) {
         super(R.layout.item_app_manager, data);
-        context2 = context;
+        ownerContext = context;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AppAdapter extends BaseListAdapter {
         AppInfo data = (AppInfo) obj;
         helper.setImageDrawable(R.id.iv_app_icon, data.icon);
         helper.setText(R.id.tv_app_name, data.label);
-        helper.setText(R.id.tv_app_size, KeyValueStore.formatSize(data.size).toString());
+        helper.setText(R.id.tv_app_size, KeyValueStore.formatSize(data.size));
         long installTime = data.lastModified;
         // Install time is taken as epoch milliseconds and shown as year-month-day
         // hour:minute:second.
@@ -42,7 +42,6 @@ public class AppAdapter extends BaseListAdapter {
                 .format(new Date(installTime));
         helper.setText(R.id.tv_app_install_time, format);
         helper.getView(R.id.iv_uninstall).setOnClickListener(view -> {
-            Context context = context2;
             String packageName = data.packageName;
             // A blank package name makes the button do nothing.
             if (!StringChecks.isBlank(packageName)) {
@@ -50,7 +49,7 @@ public class AppAdapter extends BaseListAdapter {
                 // The "package:" URI names the app for ACTION_DELETE.
                 localIntent.setData(Uri.parse("package:" + packageName));
                 // NEW_TASK is required when the stored context is not an activity.
-                context.startActivity(localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                ownerContext.startActivity(localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
     }

@@ -69,8 +69,8 @@ public class CategoryAdapter extends BaseListAdapter<String, BaseViewHolder> {
         } else {
             String[] list = file.list();
             // An unreadable folder returns a null list and counts as 0 entries.
-            int l = (list != null ? list.length : 0);
-            displayInfo = l + resources.getString(R.string.files);
+            int count = (list != null ? list.length : 0);
+            displayInfo = count + resources.getString(R.string.files);
         }
 
         helper.setText(R.id.bottom_view, displayInfo);
@@ -129,7 +129,7 @@ public class CategoryAdapter extends BaseListAdapter<String, BaseViewHolder> {
     }
 
     public int getSelectedCount() {
-        return (checkedItems.size());
+        return checkedItems.size();
     }
 
     /**

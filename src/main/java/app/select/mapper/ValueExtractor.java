@@ -14,7 +14,7 @@ public final class ValueExtractor implements Func1<Title, String> {
 	private ValueExtractor() {}
 
 	@Override
-	public final String call(Title obj) {
-		return obj.title;
+	public final String call(Title title) {
+		return title.title;
 	}
 }

@@ -21,7 +21,7 @@ import com.zentenex.base.BActivity;
 
 import app.dialog.LoadingDialog;
 import app.manager.Scheduler;
-import f.k.a.a.a.h.a_2;
+import app.tools.android.core.common.util.ActivityUtils;
 
 import app.pkg.util.AppConfig;
 import app.pkg.util.ThemeTable;
@@ -55,7 +55,7 @@ public abstract class BaseThemedActivity extends BActivity {
 		AppConfig config = AppConfig.getInstance();
 		// Values 1 to 3 force a language and 0 follows the system. Any other value falls back to
 		// English.
-		int language = a_2.b(config.context, "language");
+		int language = ActivityUtils.getIntSetting(config.context, "language");
 		Locale locale;
 		switch (language) {
 			case 0:
@@ -138,8 +138,8 @@ public abstract class BaseThemedActivity extends BActivity {
 		}
 
 		if (useStatusBarPadding()) {
-			int height = a_2.g(this);
-			a_2.a(this, height, 0);
+			int height = ActivityUtils.getStatusBarHeight(this);
+			ActivityUtils.setContentPadding(this, height, 0);
 		}
 
 		initViews();

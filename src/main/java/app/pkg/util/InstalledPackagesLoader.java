@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import app.model.AppInfo;
-import f.k.a.a.a.h.a_2;
+import app.tools.android.core.common.util.ActivityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				packageInfoWrapper.packageInfo = it;
 				packageInfoWrapper.packageName = it.packageName;
 				packageInfoWrapper.label = applicationInfo.loadLabel(ctx.getApplicationContext().getPackageManager()).toString();
-				packageInfoWrapper.icon = a_2.a(ctx, it.packageName);
+				packageInfoWrapper.icon = ActivityUtils.getAppIcon(ctx, it.packageName);
 				// Always false here, since system apps were skipped above.
 				packageInfoWrapper.isSystem = false;
 				// Size stays 0 if the source file cannot be read.
@@ -103,7 +103,7 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				packageInfoWrapper.packageInfo = it;
 				packageInfoWrapper.packageName = it.packageName;
 				packageInfoWrapper.label = applicationInfo.loadLabel(ctx.getApplicationContext().getPackageManager()).toString();
-				packageInfoWrapper.icon = a_2.a(ctx, it.packageName);
+				packageInfoWrapper.icon = ActivityUtils.getAppIcon(ctx, it.packageName);
 				// Same system test as the filter in the other branch.
 				packageInfoWrapper.isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
 				long length = 0;

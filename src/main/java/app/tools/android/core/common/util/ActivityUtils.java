@@ -1,28 +1,26 @@
-package f.k.a.a.a.h;
+package app.tools.android.core.common.util;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.tools.android.core.common.util.KeyValueStore;
-
 /**
  * Window helpers of the themed activities: an int setting and the status-bar padding.
  */
-public class a_2 {
-    public static int b(Context context, String key) {
+public class ActivityUtils {
+    public static int getIntSetting(Context context, String key) {
         return KeyValueStore.getPreferences(context).getInt(key, 0);
     }
 
     // Height of the status bar in pixels.
-    public static int g(Activity activity) {
+    public static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
     // Pads the content view by the given top and bottom.
-    public static void a(Activity activity, int top, int bottom) {
+    public static void setContentPadding(Activity activity, int top, int bottom) {
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         if (content != null) {
             content.setPadding(content.getPaddingLeft(), top, content.getPaddingRight(), bottom);
@@ -30,7 +28,7 @@ public class a_2 {
     }
 
     // Icon of an installed app; the system's default app icon when it cannot be read.
-    public static android.graphics.drawable.Drawable a(Context context, String packageName) {
+    public static android.graphics.drawable.Drawable getAppIcon(Context context, String packageName) {
         try {
             return context.getPackageManager().getApplicationIcon(packageName);
         } catch (Exception e) {

@@ -90,7 +90,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
         boolean hasDisplayCutout = false;
         // Holds the value read from the system property; it stays 0 when the property cannot be
         // read.
-        int oppo = 0;
+        int miuiNotch = 0;
         boolean isXiaomi = false;
         try {
             Class.forName("miui.os.Build");
@@ -112,7 +112,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                 Object[] params = new Object[2];
                 params[0] = new String("ro.miui.notch");
                 params[1] = new Integer(0);
-                oppo = (Integer) getInt.invoke(SystemProperties, params);
+                miuiNotch = (Integer) getInt.invoke(SystemProperties, params);
 
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -128,7 +128,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
         }
         // The cutout checks run in order and stop at the first positive one. Each probe swallows
         // its failure, so a missing vendor class counts as no cutout.
-        if (oppo == 1) {
+        if (miuiNotch == 1) {
             hasDisplayCutout = true;
         } else {
             boolean hw = false;
@@ -156,9 +156,9 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                     boolean ft = false;
                     try {
                         ClassLoader cl = this.getClassLoader();
-                        Class HwNotchSizeUtil = cl.loadClass("android.util.FtFeature");
-                        Method get = HwNotchSizeUtil.getMethod("isFeatureSupport", int.class);
-                        ft = (boolean) get.invoke(HwNotchSizeUtil, 0x00000020);
+                        Class FtFeature = cl.loadClass("android.util.FtFeature");
+                        Method get = FtFeature.getMethod("isFeatureSupport", int.class);
+                        ft = (boolean) get.invoke(FtFeature, 0x00000020);
                     } catch (Throwable e) {
                         // not available on this device
                     }
@@ -168,8 +168,8 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                         // This last probe runs only on API 28 or newer.
                         if (Build.VERSION.SDK_INT >= 28) {
                             try {
-                                Class DisplayCutoutClass = Class.forName("android.view.WindowInsets");
-                                Method getDisplayCutoutMethod = DisplayCutoutClass.getMethod("getDisplayCutout");
+                                Class WindowInsetsClass = Class.forName("android.view.WindowInsets");
+                                Method getDisplayCutoutMethod = WindowInsetsClass.getMethod("getDisplayCutout");
                                 Object object = getDisplayCutoutMethod.invoke(getWindow().getDecorView().getRootWindowInsets());
 
                                 if (object != null) {
@@ -336,10 +336,10 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
         ViewGroup.LayoutParams layoutParams = mSplashContainer.getLayoutParams();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         layoutParams.height = getResources().getDisplayMetrics().heightPixels;
-        f_2 string = new TTATRequestInfo(AdUtil.appid, AdUtil.splash, false);
-        string.setAdSourceId("127185");
+        f_2 requestInfo = new TTATRequestInfo(AdUtil.appid, AdUtil.splash, false);
+        requestInfo.setAdSourceId("127185");
         // The activity itself is passed as the last argument; it implements c_2.
-        splashAd = new a_2(this, mSplashContainer, ToponUtil.SplashAdPlacementId, string,this);
+        splashAd = new a_2(this, mSplashContainer, ToponUtil.SplashAdPlacementId, requestInfo,this);
 
     }
     /**
@@ -363,7 +363,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
     }
 
     @Override
-    public void onAdDismiss(f.d.c.c.a_2 ati) {
+    public void onAdDismiss(f.d.c.c.a_2 adInfo) {
         Log.d("TToast", "onAdDismiss:");
 
         goToMainActivity();

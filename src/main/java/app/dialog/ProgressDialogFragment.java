@@ -40,8 +40,8 @@ public class ProgressDialogFragment extends DialogFragment {
         // The stored width is in dp; it is scaled by density and rounded to pixels. Example: 310
         // dp at density 2.625 gives 813.75 plus 0.5, truncated to 814 px. Height wraps content.
         int width = (int) KeyValueStore.getDialogWidth(getContext());
-        float x = (getContext().getResources().getDisplayMetrics().density);
-        getDialog().getWindow().setLayout((int) (width * x + 0.5f), RelativeLayout.LayoutParams.WRAP_CONTENT);
+        float density = getContext().getResources().getDisplayMetrics().density;
+        getDialog().getWindow().setLayout((int) (width * density + 0.5f), RelativeLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public interface ProgressCallback {

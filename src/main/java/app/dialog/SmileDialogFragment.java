@@ -65,8 +65,8 @@ public class SmileDialogFragment extends DialogFragment {
         super.onResume();
         // The same width as the progress dialog: the stored dp width scaled to pixels.
         int width = (int) KeyValueStore.getDialogWidth(getContext());
-        float x = getContext().getResources().getDisplayMetrics().density;
-        getDialog().getWindow().setLayout((int) (width * x + 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        float density = getContext().getResources().getDisplayMetrics().density;
+        getDialog().getWindow().setLayout((int) (width * density + 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

@@ -44,17 +44,17 @@ public class AboutActivity extends BaseThemedActivity {
             mUid.setText(KeyValueStore.convert(device));
         } catch (Exception e) {
         }
-        SpannableStringBuilder s = new SpannableStringBuilder();
-        s.append("《隐私政策和用户协议》");
+        SpannableStringBuilder privacyLink = new SpannableStringBuilder();
+        privacyLink.append("《隐私政策和用户协议》");
         // The span covers the whole text, from 0 to its length, so a tap anywhere on it opens
         // PrivacyActivity.
-        s.setSpan(new ClickableSpan() {
+        privacyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(getApplicationContext(),PrivacyActivity.class));
             }
-        }, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mPrivacy.setText(s);
+        }, 0, privacyLink.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mPrivacy.setText(privacyLink);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         mPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -34,7 +34,7 @@ public class HomeActivity extends BaseThemedActivity {
     public Toolbar mToolbar;
 
     public BottomNavigationView navView;
-    public ShakeSilentDetector td;
+    public ShakeSilentDetector shakeDetector;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,11 +71,11 @@ public class HomeActivity extends BaseThemedActivity {
 
         // The accelerometer listener is registered with normal delay until this activity is
         // destroyed.
-        td = new ShakeSilentDetector();
-        td.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = td.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        td.listener = td.new AccelerometerListener();
-        td.sensorManager.registerListener(td.listener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        shakeDetector = new ShakeSilentDetector();
+        shakeDetector.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = shakeDetector.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shakeDetector.listener = shakeDetector.new AccelerometerListener();
+        shakeDetector.sensorManager.registerListener(shakeDetector.listener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 
 
         // The native ad is set up before it is loaded, so the two calls keep this order.
@@ -85,7 +85,7 @@ public class HomeActivity extends BaseThemedActivity {
 
     @Override
     public void onDestroy() {
-        td.sensorManager.unregisterListener(td.listener);
+        shakeDetector.sensorManager.unregisterListener(shakeDetector.listener);
         super.onDestroy();
     }
 
@@ -156,10 +156,10 @@ public class HomeActivity extends BaseThemedActivity {
         // protection is set yet.
         if (!passwordPrompted) {
 
-            boolean b1 = TextUtils.isEmpty(KeyValueStore.getString("password_protection"));
-            boolean b2 = TextUtils.isEmpty(KeyValueStore.getString("password_protection_sms"));
+            boolean noFaceProtection = TextUtils.isEmpty(KeyValueStore.getString("password_protection"));
+            boolean noSmsProtection = TextUtils.isEmpty(KeyValueStore.getString("password_protection_sms"));
 
-            if (b1 && b2) {
+            if (noFaceProtection && noSmsProtection) {
                 Intent intent = new Intent(App.c, PasswordProtectionActivity.class);
                 startActivity(intent);
                 passwordPrompted = true;

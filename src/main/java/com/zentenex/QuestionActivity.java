@@ -29,7 +29,7 @@ public class QuestionActivity extends BaseThemedActivity {
     public Toolbar mToolbar;
 
     @BindView(R.id.list)
-    public RecyclerView mIconRv;
+    public RecyclerView mQuestionList;
 
     /**
      * The adapter depends on the order of this array. Reordering the enum reorders the rows and
@@ -76,9 +76,9 @@ public class QuestionActivity extends BaseThemedActivity {
         super.onCreate(savedInstanceState);
 
         adapter = new QuestionAdapter();
-        // mIconRv is used right after super.onCreate, so the views must already be bound by then.
-        mIconRv.setLayoutManager(new LinearLayoutManager(this));
-        mIconRv.setAdapter(adapter);
+        // mQuestionList is used right after super.onCreate, so the views must already be bound by then.
+        mQuestionList.setLayoutManager(new LinearLayoutManager(this));
+        mQuestionList.setAdapter(adapter);
     }
 
     public class QuestionAdapter extends RecyclerView.Adapter {

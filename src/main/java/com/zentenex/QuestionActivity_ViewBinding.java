@@ -24,7 +24,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mIconRv = Utils.findRequiredViewAsType(source, com.zentenex.album.R.id.list, "field 'mIconRv'", RecyclerView.class);
+    target.mQuestionList = Utils.findRequiredViewAsType(source, com.zentenex.album.R.id.list, "field 'mQuestionList'", RecyclerView.class);
   }
 
   @Override
@@ -36,6 +36,6 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mToolbar = null;
-    target.mIconRv = null;
+    target.mQuestionList = null;
   }
 }

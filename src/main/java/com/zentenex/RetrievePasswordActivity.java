@@ -329,8 +329,8 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
      * RetrievePasswordCallback on OkHttp's thread.
      */
     public static void uploadFace(RetrievePasswordActivity activity, String url, String filePath) {
-        OkHttpClient.Builder b = new OkHttpClient.Builder();
-        OkHttpClient client = b.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
         File file = new File(filePath);
         MediaType mediaType = MediaType.parse("image/jpeg");
         // The file is read when the request is sent, so it must still exist then. The form field

@@ -122,9 +122,9 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
                     handler.post(countdownTask);
                     mGetcode.setBackgroundResource(R.drawable.bg_smile_dialog_cancel_button);
                     final OkHttpClient client = new OkHttpClient.Builder().build();
-                    String handler2 = new StringBuilder("https://reset.server.example/resetp/sms?").append(new DeviceIdentity().buildSignedQuery()).append("&phone=").append(phone).toString();
+                    String url = new StringBuilder("https://reset.server.example/resetp/sms?").append(new DeviceIdentity().buildSignedQuery()).append("&phone=").append(phone).toString();
                     Request request = new Request.Builder()
-                            .url(handler2)
+                            .url(url)
                             .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:66.0) Gecko/20100101 Firefox/66.0")
                             .build();
                     Call call = client.newCall(request);
@@ -137,9 +137,9 @@ public class RetrievePasswordSmsActivity extends BaseThemedActivity {
             }
         });
         final OkHttpClient client = new OkHttpClient.Builder().build();
-        String handler = new StringBuilder("https://reset.server.example/resetp/getphone?").append(new DeviceIdentity().buildSignedQuery()).toString();
+        String url = new StringBuilder("https://reset.server.example/resetp/getphone?").append(new DeviceIdentity().buildSignedQuery()).toString();
         Request request = new Request.Builder()
-                .url(handler)
+                .url(url)
                 .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; Win64; x64; rv:66.0) Gecko/20100101 Firefox/66.0")
                 .build();
         progressDialog = new LoadingDialog(RetrievePasswordSmsActivity.this);

@@ -16,11 +16,11 @@ import com.zentenex.calculator.PInputActivity;
  */
 public final class AppLockCallbacks extends ActivityLifecycleBase {
 	public int startedCount = 0;
-	public final LockManager lockedDialog;
+	public final LockManager lockManager;
 
-	public AppLockCallbacks(LockManager lockedDialog) {
+	public AppLockCallbacks(LockManager lockManager) {
 		super(null);
-		this.lockedDialog = lockedDialog;
+		this.lockManager = lockManager;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public final class AppLockCallbacks extends ActivityLifecycleBase {
 		if (startedCount == 0) {
 			boolean show = true;
 			if (activity instanceof BaseThemedActivity) {
-				BaseThemedActivity tActivity = (BaseThemedActivity) activity;
+				BaseThemedActivity themedActivity = (BaseThemedActivity) activity;
 				// Skips the lock when this activity stopped no more than foregroundTime ms ago.
-				if (tActivity.stopTime != 0 && tActivity.stopTime + tActivity.foregroundTime >= System.currentTimeMillis())
+				if (themedActivity.stopTime != 0 && themedActivity.stopTime + themedActivity.foregroundTime >= System.currentTimeMillis())
 					show = false;
 			}
 			if (show) {

@@ -192,7 +192,7 @@ public class SettingsTest {
     @Test
     public void faqListsQuestionsAndOpensAnAnswer() throws Exception {
         QuestionActivity faq = open(click(settings(), "common_problem"), QuestionActivity.class);
-        RecyclerView list = faq.mIconRv;
+        RecyclerView list = faq.mQuestionList;
         assertEquals(6, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(app.getString(R.string.q2), ((TextView) row.findViewById(R.id.title)).getText().toString());

@@ -87,10 +87,10 @@ public class SelectIconActivity extends BaseThemedActivity {
             IconViewHolder vh = (IconViewHolder)holder;
             AppIcon icon = icons[position];
             long key = icon.key;
-            long saved_model = AppIconManager.getSavedIconKey();
+            long savedKey = AppIconManager.getSavedIconKey();
             // Both branches set the background and the check mark, because a recycled holder keeps
             // whatever the previous item set.
-            if(key == saved_model) {
+            if(key == savedKey) {
                 vh.rootView.setBackgroundResource(com.luck.picture.lib.R.drawable.item_select_icon_bg);
                 vh.selectedIcon.setVisibility(View.VISIBLE);
             }else {

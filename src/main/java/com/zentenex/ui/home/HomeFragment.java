@@ -170,24 +170,24 @@ public class HomeFragment extends Fragment {
                     } else {
                         //重命名相册
                         CreateAlbumDialog createAlbumDialog = new CreateAlbumDialog();
-                        AppCompatActivity activity3 = HomeFragment.this.activity;
+                        AppCompatActivity activity = HomeFragment.this.activity;
                         Album target = selectedAlbums.get(0);
                         HomeTaskCallback homeTaskCallback = new HomeTaskCallback(HomeFragment.this);
-                        activity3.getExternalFilesDir("files");
+                        activity.getExternalFilesDir("files");
                         // The dialog opens with the current name filled in; the confirm listener
                         // renames target and reports through homeTaskCallback.
                         DialogConfig config = new DialogConfig();
-                        config.activity = activity3;
+                        config.activity = activity;
                         config.type = 3;
                         config.canceledOnTouchOutside = true;
                         config.cancelable = true;
-                        config.title = activity3.getText(cn.jzvd.R.string.app_name);
+                        config.title = activity.getText(cn.jzvd.R.string.app_name);
                         config.content = "";
                         config.inputText = target.getName();
                         config.positiveText = config.activity.getText(R.string.modify_album);
                         config.negativeText = config.activity.getText(R.string.cancel);
-                        config.positiveListener = new RenameAlbumConfirmListener(createAlbumDialog, activity3, target, homeTaskCallback);
-                        config.negativeListener = new CancelDialogListener(createAlbumDialog, activity3, homeTaskCallback);
+                        config.positiveListener = new RenameAlbumConfirmListener(createAlbumDialog, activity, target, homeTaskCallback);
+                        config.negativeListener = new CancelDialogListener(createAlbumDialog, activity, homeTaskCallback);
                         createAlbumDialog.dialog = new DialogController(config);
                         createAlbumDialog.dialog.show2();
                     }
@@ -375,8 +375,8 @@ public class HomeFragment extends Fragment {
                 }
             }
             editNavigation.setVisibility(View.VISIBLE);
-            AppCompatActivity activity3 = HomeFragment.this.activity;
-            BottomNavigationView bottomNavigationView = ((HomeActivity) activity3).navView;
+            AppCompatActivity activity = HomeFragment.this.activity;
+            BottomNavigationView bottomNavigationView = ((HomeActivity) activity).navView;
             bottomNavigationView.setVisibility(View.GONE);
             // selectMode must be set before notifyDataSetChanged so the rows rebind in select
             // mode.

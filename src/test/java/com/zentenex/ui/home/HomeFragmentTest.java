@@ -121,7 +121,7 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((HomeFragment) current()).recyclerView.getItemDecorationCount());
         controller.pause().stop().destroy();
-        assertFalse(shadowOf(home.td.sensorManager).hasListener(home.td.listener));
+        assertFalse(shadowOf(home.shakeDetector.sensorManager).hasListener(home.shakeDetector.listener));
     }
 
     @Test

@@ -495,38 +495,38 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
     public void appendInput(int inputType, String input) {
         switch (inputType) {
             case -1:
-                InputItem item = new InputItem(input, 2);
-                expressions.add(item);
+                InputItem operatorItem = new InputItem(input, 2);
+                expressions.add(operatorItem);
                 inputState = -1;
                 break;
             case 0:
-                InputItem item2;
+                InputItem pointItem;
                 if (inputState == -1) {
-                    item2 = new InputItem(TextBuilder.concat("0", input), 1);
-                    expressions.add(item2);
+                    pointItem = new InputItem(TextBuilder.concat("0", input), 1);
+                    expressions.add(pointItem);
                 } else {
-                    item2 = (InputItem) TextBuilder.getFromEnd(expressions, 1);
-                    item2.input = TextBuilder.concat(new StringBuilder(), item2.input, input);
-                    item2.type = 1;
+                    pointItem = (InputItem) TextBuilder.getFromEnd(expressions, 1);
+                    pointItem.input = TextBuilder.concat(new StringBuilder(), pointItem.input, input);
+                    pointItem.type = 1;
                 }
                 inputState = 0;
                 break;
             case 1:
-                InputItem item3;
+                InputItem digitItem;
                 if (inputState == 1) {
-                    item3 = (InputItem) TextBuilder.getFromEnd(expressions, 1);
-                    item3.input = TextBuilder.concat(new StringBuilder(), item3.input, input);
+                    digitItem = (InputItem) TextBuilder.getFromEnd(expressions, 1);
+                    digitItem.input = TextBuilder.concat(new StringBuilder(), digitItem.input, input);
                     // A whole number too long for a long is kept as a decimal.
-                    item3.type = item3.input.length() > 18 ? 1 : 0;
+                    digitItem.type = digitItem.input.length() > 18 ? 1 : 0;
                     inputState = 1;
                 } else if (inputState == -1) {
-                    item3 = new InputItem(input, 0);
-                    expressions.add(item3);
+                    digitItem = new InputItem(input, 0);
+                    expressions.add(digitItem);
                     inputState = 1;
                 } else if (inputState == 0) {
-                    item3 = (InputItem) TextBuilder.getFromEnd(expressions, 1);
-                    item3.input = TextBuilder.concat(new StringBuilder(), item3.input, input);
-                    item3.type = 1;
+                    digitItem = (InputItem) TextBuilder.getFromEnd(expressions, 1);
+                    digitItem.input = TextBuilder.concat(new StringBuilder(), digitItem.input, input);
+                    digitItem.type = 1;
                     inputState = 0;
                 }
                 break;

@@ -17,7 +17,7 @@ public class DialogController implements SmileDialogFragment.DialogCallback{
         dialog.callback = this;
     }
 
-    public void show2(){
+    public void show(){
         if (dialog != null) {
             dialog.show(config.activity.getSupportFragmentManager(), "");
         }

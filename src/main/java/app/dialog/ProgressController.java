@@ -50,7 +50,7 @@ public class ProgressController implements ProgressDialogFragment.ProgressCallba
         dialog.progressBar.setProgress(progress);
     }
 
-    public void show3() {
+    public void show() {
         if (dialog != null) {
             FragmentActivity activity = config.activity;
             // Goes through showWithActivity so the fragment gets the activity that the ad block

@@ -32,7 +32,7 @@ public class KeyValueStore {
         config.cancelable = false;
         config.canceledOnTouchOutside = false;
         final ProgressController progress = new ProgressController(config);
-        progress.show3();
+        progress.show();
 
         final MediaTaskManager manager = MediaTaskManager.getInstance(App.context);
         manager.listener = new ProgressCallback() {

@@ -180,7 +180,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                         final ProgressController progressController = new ProgressController(dialogConfig);
 
-                        progressController.show3();
+                        progressController.show();
 
                         // DeleteProgressCallback is tied to this activity and progressController,
                         // so the open progress dialog reports on these tasks. It is set before
@@ -224,7 +224,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                         dialogConfig.positiveListener = new CancelDialogListener(EncryptionPictureAlbumPreviewActivity.this);
                         dialogConfig.negativeListener = new DeleteConfirmListener(EncryptionPictureAlbumPreviewActivity.this, list);
                         DialogController dialogController = new DialogController(dialogConfig);
-                        dialogController.show2();
+                        dialogController.show();
                     }
 
 

@@ -326,7 +326,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
             config.negativeText = "暂不使用";
             config.negativeListener = new FinishActivityListener(this);
             DialogController dialog = new DialogController(config);
-            dialog.show2();
+            dialog.show();
         }else{
             load();
         }

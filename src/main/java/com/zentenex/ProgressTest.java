@@ -73,7 +73,7 @@ public class ProgressTest extends BaseThemedActivity implements OnProgressBarLis
         // controller.dialog is read only after show(), and may still be null, so every reader
         // checks it.
         final ProgressController controller = new ProgressController(dialogConfig);
-        controller.show3();
+        controller.show();
         OnProgressBarListener listener = new OnProgressBarListener() {
             @Override
             public void onProgressChange(int progress, int max) {

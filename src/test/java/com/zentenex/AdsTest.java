@@ -117,7 +117,7 @@ public class AdsTest {
         config.type = 3;
         config.title = "import";
         ProgressController controller = new ProgressController(config);
-        controller.show3();
+        controller.show();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.dialog.getDialog().isShowing());
         assertEquals(0, controller.dialog.adContainer.getChildCount());

@@ -48,7 +48,7 @@ public class DeleteConfirmListener implements NegativeListener {
 		config.positiveText = activity.getText(R.string.cancel);
 		config.positiveListener = new DismissDialogListener(activity);
 		ProgressController progressController = new ProgressController(config);
-		progressController.show3();
+		progressController.show();
 		// Deletion runs off the UI thread; DeleteFilesTask posts its progress back with
 		// runOnUiThread.
 		Thread thread = new Thread(new DeleteFilesTask(activity, files, progressController));

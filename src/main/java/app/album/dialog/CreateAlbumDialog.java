@@ -38,6 +38,6 @@ public class CreateAlbumDialog {
 		
 		// Kept in a field so the controller stays reachable after this method returns.
 		this.dialog = new DialogController(config);
-		this.dialog.show2();
+		this.dialog.show();
 	}
 }

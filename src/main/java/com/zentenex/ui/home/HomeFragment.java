@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment {
                         config.positiveListener = new RenameAlbumConfirmListener(createAlbumDialog, activity, target, homeTaskCallback);
                         config.negativeListener = new CancelDialogListener(createAlbumDialog, activity, homeTaskCallback);
                         createAlbumDialog.dialog = new DialogController(config);
-                        createAlbumDialog.dialog.show2();
+                        createAlbumDialog.dialog.show();
                     }
                 } else if (itemId == R.id.op_delete) {
                     ArrayList<Album> selectedAlbums = (ArrayList<Album>) albumAdapter.getSelectedAlbums();

@@ -69,7 +69,7 @@ import app.file.utils.EncryptionFileUtils;
 import app.dialog.DialogConfig;
 import app.dialog.DialogController;
 import app.dialog.ProgressController;
-import app.media.KeyValueStore;
+import app.media.MediaImporter;
 import app.fileops.MediaInfo;
 import app.fileops.Task;
 import app.task.EncryptionAlbumSelectionModel;
@@ -780,7 +780,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     }
 
     public static void importMedia(EncryptionPictureAlbumPreviewActivity activity, List<LocalMedia> result, long albumId) {
-        KeyValueStore.save(result, albumId, activity, new AlbumRemoveCallback(activity, albumId));
+        MediaImporter.save(result, albumId, activity, new AlbumRemoveCallback(activity, albumId));
     }
 
     private static final String INTENT_EXTRA_MOVE_TO_ALUBMID = "INTENT_EXTRA_MOVE_TO_ALUBMID";

@@ -48,7 +48,7 @@ import app.home.callbacks.HomeFinishCallback;
 import app.home.callbacks.HomeListCallback;
 import app.home.callbacks.HomeTaskCallback;
 import app.home.callbacks.HomeViewModel;
-import app.media.KeyValueStore;
+import app.media.MediaImporter;
 import app.task.EncryptionAlbumSelectionModel;
 import core.album.util.AlbumImageEngine;
 import es.dmoral.toasty.Toasty;
@@ -298,7 +298,7 @@ public class HomeFragment extends Fragment {
                         if (result == null) {
                             return;
                         }
-                        KeyValueStore.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
+                        MediaImporter.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
                     }
 
                     @Override
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment {
                         if (result == null) {
                             return;
                         }
-                        KeyValueStore.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
+                        MediaImporter.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
                     }
 
                     @Override

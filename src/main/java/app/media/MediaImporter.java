@@ -22,7 +22,7 @@ import app.task.MediaTaskManager;
  * Imports picked media into an album: one job each on the media queue, a progress dialog while
  * they run, and the listener told at the end.
  */
-public class KeyValueStore {
+public class MediaImporter {
 
     public static void save(List<LocalMedia> result, long albumId, final Activity activity, final FinishListener listener) {
         final int total = result.size();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 
+import com.vellato.smiledialog.enums.SmileDialogType;
+
 /**
  * Pairs one config with a new fragment; the fragment reads the config back through its callback.
  */
@@ -23,7 +25,7 @@ public class DialogController implements SmileDialogFragment.DialogCallback{
         }
         // Type 3 is the input dialog. show() commits asynchronously, so the keyboard toggle waits
         // 100 ms for the dialog to attach.
-        if (config.type == 3) {
+        if (config.type == SmileDialogType.EDIT) {
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -26,6 +26,7 @@ import app.dialog.listener.PositiveListener;
 import com.daimajia.numberprogressbar.OnProgressBarListener;
 
 import com.vellato.smiledialog.R;
+import com.vellato.smiledialog.enums.WidgetTypes;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import app.tools.android.core.common.util.KeyValueStore;
@@ -157,24 +158,24 @@ public class ProgressDialogFragment extends DialogFragment {
 
             // Content set at id 1 is dropped, because this dialog maps no content view.
             if (controller.config.title != null) {
-                controller.dialog.setText(0, controller.config.title);
+                controller.dialog.setText(WidgetTypes.TITLE, controller.config.title);
             }
             if (controller.config.content != null) {
-                controller.dialog.setText(1, controller.config.content);
+                controller.dialog.setText(WidgetTypes.CONTENT, controller.config.content);
             }
 
             if (controller.config.positiveText != null) {
-                controller.dialog.setText(2, controller.config.positiveText);
+                controller.dialog.setText(WidgetTypes.CONFORM, controller.config.positiveText);
             }
             // A null negative text hides the negative button.
             if (controller.config.negativeText != null) {
-                controller.dialog.setText(3, controller.config.negativeText);
+                controller.dialog.setText(WidgetTypes.CANCEL, controller.config.negativeText);
             } else {
                 controller.dialog.negativeButton.setVisibility(View.GONE);
             }
 
             if (controller.config.positiveTint != null) {
-                TextView buttonPositive = controller.dialog.getTextView(2);
+                TextView buttonPositive = controller.dialog.getTextView(WidgetTypes.CONFORM);
                 if (buttonPositive != null) {
                     buttonPositive.setBackgroundTintList(controller.config.positiveTint);
                     // SRC makes the tint replace the background's colors instead of blending with
@@ -183,7 +184,7 @@ public class ProgressDialogFragment extends DialogFragment {
                 }
             }
             if (controller.config.negativeTint != null) {
-                TextView buttonNegative = controller.dialog.getTextView(3);
+                TextView buttonNegative = controller.dialog.getTextView(WidgetTypes.CANCEL);
                 if (buttonNegative != null) {
                     buttonNegative.setBackgroundTintList(controller.config.negativeTint);
                     buttonNegative.setBackgroundTintMode(PorterDuff.Mode.SRC);
@@ -191,16 +192,16 @@ public class ProgressDialogFragment extends DialogFragment {
             }
 
             if (controller.config.titleColor != null) {
-                controller.dialog.setTextColor(0, controller.config.titleColor);
+                controller.dialog.setTextColor(WidgetTypes.TITLE, controller.config.titleColor);
             }
             if (controller.config.contentColor != null) {
-                controller.dialog.setTextColor(1, controller.config.contentColor);
+                controller.dialog.setTextColor(WidgetTypes.CONTENT, controller.config.contentColor);
             }
             if (controller.config.positiveColor != null) {
-                controller.dialog.setTextColor(2, controller.config.positiveColor);
+                controller.dialog.setTextColor(WidgetTypes.CONFORM, controller.config.positiveColor);
             }
             if (controller.config.negativeColor != null) {
-                controller.dialog.setTextColor(3, controller.config.negativeColor);
+                controller.dialog.setTextColor(WidgetTypes.CANCEL, controller.config.negativeColor);
             }
 
             controller.dialog.titleView.setVisibility(controller.config.hideTitle ? View.GONE : View.VISIBLE);
@@ -240,11 +241,11 @@ public class ProgressDialogFragment extends DialogFragment {
     // 进度对话框没有内容文本，id 1 返回 null
     public final TextView getTextView(int id) {
         TextView textView = null;
-        if (id == 0) {
+        if (id == WidgetTypes.TITLE) {
             textView = titleView;
-        } else if (id == 2) {
+        } else if (id == WidgetTypes.CONFORM) {
             textView = positiveButton;
-        } else if (id == 3) {
+        } else if (id == WidgetTypes.CANCEL) {
             textView = negativeButton;
         }
         return textView;

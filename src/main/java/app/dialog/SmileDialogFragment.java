@@ -28,6 +28,8 @@ import app.dialog.listener.PositiveListener;
 import app.tools.android.core.common.util.KeyValueStore;
 
 import com.vellato.smiledialog.R;
+import com.vellato.smiledialog.enums.SmileDialogType;
+import com.vellato.smiledialog.enums.WidgetTypes;
 
 /**
  * 用于绘制一个对话框的 Fragment
@@ -137,18 +139,18 @@ public class SmileDialogFragment extends DialogFragment {
             int type = controller.config.type;
 
             // Types 0, 1 and 2 pick the icon; other values keep the layout's icon.
-            if (type == 0) {
+            if (type == SmileDialogType.WARNING) {
                 dialog.icon.setImageResource(R.drawable.anim_warning);
             }
-            if (type == 1) {
+            if (type == SmileDialogType.SUCCESS) {
                 dialog.icon.setImageResource(R.drawable.anim_success);
             }
-            if (type == 2) {
+            if (type == SmileDialogType.ERROR) {
                 dialog.icon.setImageResource(R.drawable.anim_error);
             }
             // Type 3 shows the input row and never starts the icon animation; other types start it
             // when the drawable is Animatable.
-            if (type == 3) {
+            if (type == SmileDialogType.EDIT) {
                 dialog.inputParent.setVisibility(View.VISIBLE);
             } else {
                 Drawable drawable = dialog.icon.getDrawable();
@@ -157,29 +159,29 @@ public class SmileDialogFragment extends DialogFragment {
                 }
             }
             if (controller.config.title != null) {
-                controller.dialog.setText(0, controller.config.title);
+                controller.dialog.setText(WidgetTypes.TITLE, controller.config.title);
             }
             if (controller.config.content != null) {
-                controller.dialog.setText(1, controller.config.content);
+                controller.dialog.setText(WidgetTypes.CONTENT, controller.config.content);
             }
             // Applied after content, so spannableContent wins when both are set.
             if (controller.config.spannableContent != null) {
-                controller.dialog.setText(1, controller.config.spannableContent);
+                controller.dialog.setText(WidgetTypes.CONTENT, controller.config.spannableContent);
             }
 
             if (controller.config.positiveText != null) {
-                controller.dialog.setText(2, controller.config.positiveText);
+                controller.dialog.setText(WidgetTypes.CONFORM, controller.config.positiveText);
             }
             // A null negative text hides the negative button; the positive button always stays
             // visible.
             if (controller.config.negativeText != null) {
-                controller.dialog.setText(3, controller.config.negativeText);
+                controller.dialog.setText(WidgetTypes.CANCEL, controller.config.negativeText);
             } else {
                 controller.dialog.negativeButton.setVisibility(View.GONE);
             }
 
             if (controller.config.positiveTint != null) {
-                TextView buttonPositive = controller.dialog.getTextView(2);
+                TextView buttonPositive = controller.dialog.getTextView(WidgetTypes.CONFORM);
                 if (buttonPositive != null) {
                     buttonPositive.setBackgroundTintList(controller.config.positiveTint);
                     // SRC makes the tint replace the background's colors instead of blending with
@@ -188,7 +190,7 @@ public class SmileDialogFragment extends DialogFragment {
                 }
             }
             if (controller.config.negativeTint != null) {
-                TextView buttonNegative = controller.dialog.getTextView(3);
+                TextView buttonNegative = controller.dialog.getTextView(WidgetTypes.CANCEL);
                 if (buttonNegative != null) {
                     buttonNegative.setBackgroundTintList(controller.config.negativeTint);
                     buttonNegative.setBackgroundTintMode(PorterDuff.Mode.SRC);
@@ -196,20 +198,20 @@ public class SmileDialogFragment extends DialogFragment {
             }
 
             if (controller.config.titleColor != null) {
-                controller.dialog.setTextColor(0, controller.config.titleColor);
+                controller.dialog.setTextColor(WidgetTypes.TITLE, controller.config.titleColor);
             }
             if (controller.config.contentColor != null) {
-                controller.dialog.setTextColor(1, controller.config.contentColor);
+                controller.dialog.setTextColor(WidgetTypes.CONTENT, controller.config.contentColor);
             }
             if (controller.config.positiveColor != null) {
-                controller.dialog.setTextColor(2, controller.config.positiveColor);
+                controller.dialog.setTextColor(WidgetTypes.CONFORM, controller.config.positiveColor);
             }
             if (controller.config.negativeColor != null) {
-                controller.dialog.setTextColor(3, controller.config.negativeColor);
+                controller.dialog.setTextColor(WidgetTypes.CANCEL, controller.config.negativeColor);
             }
 
             if (controller.config.inputText != null) {
-                controller.dialog.setText(4, controller.config.inputText);
+                controller.dialog.setText(WidgetTypes.EDITINPUT, controller.config.inputText);
             }
 
             // Runs after the title text is set, so hiding still takes effect when a title is
@@ -250,7 +252,7 @@ public class SmileDialogFragment extends DialogFragment {
     public void setText(int id, CharSequence text) {
         System.out.println("setText -" + id);
         // Id 4 is the input box, which getTextView does not map.
-        if (id == 4) {
+        if (id == WidgetTypes.EDITINPUT) {
             inputView.setText(text);
         } else {
             TextView textView = getTextView(id);
@@ -271,13 +273,13 @@ public class SmileDialogFragment extends DialogFragment {
         // 0 title, 1 content, 2 positive button, 3 negative button; any other id returns null,
         // which callers skip.
         TextView textView = null;
-        if (id == 0) {
+        if (id == WidgetTypes.TITLE) {
             textView = titleView;
-        } else if (id == 1) {
+        } else if (id == WidgetTypes.CONTENT) {
             textView = contentView;
-        } else if (id == 2) {
+        } else if (id == WidgetTypes.CONFORM) {
             textView = positiveButton;
-        } else if (id == 3) {
+        } else if (id == WidgetTypes.CANCEL) {
             textView = negativeButton;
         }
         return textView;

@@ -25,6 +25,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.qualalia.filemanager.base.App;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.album.R;
 import com.zentenex.calculator.PInputActivity;
 import com.zentenex.util.AdUtil;
@@ -315,7 +316,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
             content.setSpan(new PrivacyLinkSpan(this), 50, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置部分文字点击事件
             DialogConfig config = new DialogConfig();
             config.activity = this;
-            config.type = 1;
+            config.type = SmileDialogType.SUCCESS;
             config.hideIcon = true;
             config.title = "服务协议和隐私政策";
             config.content = content;

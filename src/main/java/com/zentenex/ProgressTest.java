@@ -16,6 +16,7 @@ import app.fileops.VideoTask;
 import ui.base.BaseThemedActivity;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.daimajia.numberprogressbar.OnProgressBarListener;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.album.R;
 
 import java.util.Timer;
@@ -42,7 +43,7 @@ public class ProgressTest extends BaseThemedActivity implements OnProgressBarLis
 
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.activity = this;
-        dialogConfig.type = 3;
+        dialogConfig.type = SmileDialogType.EDIT;
         dialogConfig.hideIcon = true;
         dialogConfig.title = getText(cn.jzvd.R.string.app_name);
         dialogConfig.content = dialogConfig.activity.getText(R.string.create_album);

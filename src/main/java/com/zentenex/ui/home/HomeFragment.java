@@ -34,6 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnEncryptionResultCallbackListener;
 import com.zentenex.HomeActivity;
 import com.zentenex.album.R;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.bean.model.Album;
 
 import app.album.adapter.AlbumAdapter;
@@ -178,7 +179,7 @@ public class HomeFragment extends Fragment {
                         // renames target and reports through homeTaskCallback.
                         DialogConfig config = new DialogConfig();
                         config.activity = activity;
-                        config.type = 3;
+                        config.type = SmileDialogType.EDIT;
                         config.canceledOnTouchOutside = true;
                         config.cancelable = true;
                         config.title = activity.getText(cn.jzvd.R.string.app_name);

@@ -76,7 +76,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                     | View.SYSTEM_UI_FLAG_IMMERSIVE);
             // A failure to change the window flags is logged, and the ad still loads with the
             // default layout.
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                         hasDisplayCutout = true;
                     } else {
                         // This last probe runs only on API 28 or newer.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             try {
                                 Class WindowInsetsClass = Class.forName("android.view.WindowInsets");
                                 Method getDisplayCutoutMethod = WindowInsetsClass.getMethod("getDisplayCutout");

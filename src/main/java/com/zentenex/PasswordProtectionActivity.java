@@ -170,7 +170,7 @@ public class PasswordProtectionActivity extends BaseThemedActivity {
                 }
                 if (cameraFile != null) {
                     cameraPath = cameraFile.getAbsolutePath();
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         uri = Uri.fromFile(cameraFile);
                     } else {
                         uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);

@@ -187,7 +187,7 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
                     // File Uris work below API 24. From 24 on they may not be passed in an Intent,
                     // so FileProvider is used, and its authority must match packageName +
                     // ".fileprovider".
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         uri = Uri.fromFile(cameraFile);
                     } else {
                         uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);

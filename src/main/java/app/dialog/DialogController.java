@@ -26,7 +26,7 @@ public class DialogController implements SmileDialogFragment.DialogCallback{
         // Type 3 is the input dialog. show() commits asynchronously, so the keyboard toggle waits
         // 100 ms for the dialog to attach.
         if (config.type == SmileDialogType.EDIT) {
-            (new Handler()).postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager) DialogController.this.config.activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -153,8 +153,6 @@ public class ProgressDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (callback != null) {
             ProgressController controller = (ProgressController) callback;
-            ProgressDialogFragment dialog = controller.dialog;
-            int type = controller.config.type;
 
             // Content set at id 1 is dropped, because this dialog maps no content view.
             if (controller.config.title != null) {

@@ -43,7 +43,7 @@ public class ContactUSActivity extends BaseThemedActivity {
                 android.provider.Settings.Secure.ANDROID_ID));
         // The activity passed here is never null. The check only fails if this call runs outside
         // an attached host.
-        Preconditions.checkNotNull((Object) this,
+        Preconditions.checkNotNull(this,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // The request manager is fetched for this activity instance.
         RequestBuilder requestBuilder = Glide.with(this).asDrawable();

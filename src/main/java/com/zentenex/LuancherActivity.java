@@ -184,7 +184,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                 }
             }
         }
-        float heightPixelsfloat = (float) heightPixels;
+        float heightPixelsfloat = heightPixels;
         int statusBarHeight = 0;
         // With a cutout the status bar height is taken off the ad height. For example, 2340 px
         // minus an 80 px status bar leaves 2260 px before the dp conversion. If the dimen resource

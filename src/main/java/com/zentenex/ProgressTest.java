@@ -58,16 +58,14 @@ public class ProgressTest extends BaseThemedActivity implements OnProgressBarLis
         dialogConfig.positiveListener = new PositiveListener() {
             @Override
             public void onClick(final DialogFragment dialog) {
-                ProgressDialogFragment dialogFragment = (ProgressDialogFragment) dialog;
-                dialogFragment.dismiss();
+                dialog.dismiss();
             }
         };
 
         dialogConfig.negativeListener = new NegativeListener() {
             @Override
             public void onClick(final DialogFragment dialog) {
-                ProgressDialogFragment dialogFragment = (ProgressDialogFragment) dialog;
-                dialogFragment.dismiss();
+                dialog.dismiss();
             }
         };
 

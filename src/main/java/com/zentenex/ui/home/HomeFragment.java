@@ -141,7 +141,6 @@ public class HomeFragment extends Fragment {
                         homeAlbums = new ArrayList<>();
                     }
                     List<EncryptionAlbum> targetAlbums = EncryptionFileUtils.toEncryptionAlbums(homeAlbums);
-                    AppCompatActivity activity = HomeFragment.this.activity;
                     long currentAlbumId = album.getId();
                     new EncryptionAlbumSelectionModel(PictureSelector.create(activity), PictureMimeType.ofImage())
                             .encryptionAlbums(targetAlbums, currentAlbumId)
@@ -376,7 +375,6 @@ public class HomeFragment extends Fragment {
                 }
             }
             editNavigation.setVisibility(View.VISIBLE);
-            AppCompatActivity activity = HomeFragment.this.activity;
             BottomNavigationView bottomNavigationView = ((HomeActivity) activity).navView;
             bottomNavigationView.setVisibility(View.GONE);
             // selectMode must be set before notifyDataSetChanged so the rows rebind in select
@@ -419,7 +417,6 @@ public class HomeFragment extends Fragment {
      */
     public void exitEditMode() {
         editNavigation.setVisibility(View.GONE);
-        AppCompatActivity activity = HomeFragment.this.activity;
         BottomNavigationView bottomNavigationView = ((HomeActivity) activity).navView;
         bottomNavigationView.setVisibility(View.VISIBLE);
         floatingMenu.setVisibility(View.VISIBLE);

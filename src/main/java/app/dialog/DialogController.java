@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 
+import com.vellato.smiledialog.enums.SmileDialogType;
+
 /**
  * Pairs one config with a new fragment; the fragment reads the config back through its callback.
  */
@@ -17,14 +19,14 @@ public class DialogController implements SmileDialogFragment.DialogCallback{
         dialog.callback = this;
     }
 
-    public void show2(){
+    public void show(){
         if (dialog != null) {
             dialog.show(config.activity.getSupportFragmentManager(), "");
         }
         // Type 3 is the input dialog. show() commits asynchronously, so the keyboard toggle waits
         // 100 ms for the dialog to attach.
-        if (config.type == 3) {
-            (new Handler()).postDelayed(new Runnable() {
+        if (config.type == SmileDialogType.EDIT) {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager) DialogController.this.config.activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -25,6 +25,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.qualalia.filemanager.base.App;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.album.R;
 import com.zentenex.calculator.PInputActivity;
 import com.zentenex.util.AdUtil;
@@ -75,7 +76,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                     | View.SYSTEM_UI_FLAG_IMMERSIVE);
             // A failure to change the window flags is logged, and the ad still loads with the
             // default layout.
-            getWindow().addFlags(134217728);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +91,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
         boolean hasDisplayCutout = false;
         // Holds the value read from the system property; it stays 0 when the property cannot be
         // read.
-        int oppo = 0;
+        int miuiNotch = 0;
         boolean isXiaomi = false;
         try {
             Class.forName("miui.os.Build");
@@ -112,7 +113,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                 Object[] params = new Object[2];
                 params[0] = new String("ro.miui.notch");
                 params[1] = new Integer(0);
-                oppo = (Integer) getInt.invoke(SystemProperties, params);
+                miuiNotch = (Integer) getInt.invoke(SystemProperties, params);
 
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -128,7 +129,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
         }
         // The cutout checks run in order and stop at the first positive one. Each probe swallows
         // its failure, so a missing vendor class counts as no cutout.
-        if (oppo == 1) {
+        if (miuiNotch == 1) {
             hasDisplayCutout = true;
         } else {
             boolean hw = false;
@@ -156,9 +157,9 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                     boolean ft = false;
                     try {
                         ClassLoader cl = this.getClassLoader();
-                        Class HwNotchSizeUtil = cl.loadClass("android.util.FtFeature");
-                        Method get = HwNotchSizeUtil.getMethod("isFeatureSupport", int.class);
-                        ft = (boolean) get.invoke(HwNotchSizeUtil, 0x00000020);
+                        Class FtFeature = cl.loadClass("android.util.FtFeature");
+                        Method get = FtFeature.getMethod("isFeatureSupport", int.class);
+                        ft = (boolean) get.invoke(FtFeature, 0x00000020);
                     } catch (Throwable e) {
                         // not available on this device
                     }
@@ -166,10 +167,10 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                         hasDisplayCutout = true;
                     } else {
                         // This last probe runs only on API 28 or newer.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             try {
-                                Class DisplayCutoutClass = Class.forName("android.view.WindowInsets");
-                                Method getDisplayCutoutMethod = DisplayCutoutClass.getMethod("getDisplayCutout");
+                                Class WindowInsetsClass = Class.forName("android.view.WindowInsets");
+                                Method getDisplayCutoutMethod = WindowInsetsClass.getMethod("getDisplayCutout");
                                 Object object = getDisplayCutoutMethod.invoke(getWindow().getDecorView().getRootWindowInsets());
 
                                 if (object != null) {
@@ -183,7 +184,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
                 }
             }
         }
-        float heightPixelsfloat = (float) heightPixels;
+        float heightPixelsfloat = heightPixels;
         int statusBarHeight = 0;
         // With a cutout the status bar height is taken off the ad height. For example, 2340 px
         // minus an 80 px status bar leaves 2260 px before the dp conversion. If the dimen resource
@@ -315,7 +316,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
             content.setSpan(new PrivacyLinkSpan(this), 50, 61, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置部分文字点击事件
             DialogConfig config = new DialogConfig();
             config.activity = this;
-            config.type = 1;
+            config.type = SmileDialogType.SUCCESS;
             config.hideIcon = true;
             config.title = "服务协议和隐私政策";
             config.content = content;
@@ -326,7 +327,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
             config.negativeText = "暂不使用";
             config.negativeListener = new FinishActivityListener(this);
             DialogController dialog = new DialogController(config);
-            dialog.show2();
+            dialog.show();
         }else{
             load();
         }
@@ -336,10 +337,10 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
         ViewGroup.LayoutParams layoutParams = mSplashContainer.getLayoutParams();
         layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         layoutParams.height = getResources().getDisplayMetrics().heightPixels;
-        f_2 string = new TTATRequestInfo(AdUtil.appid, AdUtil.splash, false);
-        string.setAdSourceId("127185");
+        f_2 requestInfo = new TTATRequestInfo(AdUtil.appid, AdUtil.splash, false);
+        requestInfo.setAdSourceId("127185");
         // The activity itself is passed as the last argument; it implements c_2.
-        splashAd = new a_2(this, mSplashContainer, ToponUtil.SplashAdPlacementId, string,this);
+        splashAd = new a_2(this, mSplashContainer, ToponUtil.SplashAdPlacementId, requestInfo,this);
 
     }
     /**
@@ -363,7 +364,7 @@ public class LuancherActivity extends AppCompatActivity implements c_2 {
     }
 
     @Override
-    public void onAdDismiss(f.d.c.c.a_2 ati) {
+    public void onAdDismiss(f.d.c.c.a_2 adInfo) {
         Log.d("TToast", "onAdDismiss:");
 
         goToMainActivity();

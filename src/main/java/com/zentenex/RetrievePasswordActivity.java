@@ -187,7 +187,7 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
                     // File Uris work below API 24. From 24 on they may not be passed in an Intent,
                     // so FileProvider is used, and its authority must match packageName +
                     // ".fileprovider".
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         uri = Uri.fromFile(cameraFile);
                     } else {
                         uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
@@ -329,8 +329,8 @@ public class RetrievePasswordActivity extends BaseThemedActivity {
      * RetrievePasswordCallback on OkHttp's thread.
      */
     public static void uploadFace(RetrievePasswordActivity activity, String url, String filePath) {
-        OkHttpClient.Builder b = new OkHttpClient.Builder();
-        OkHttpClient client = b.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
         File file = new File(filePath);
         MediaType mediaType = MediaType.parse("image/jpeg");
         // The file is read when the request is sent, so it must still exist then. The form field

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import app.model.AppInfo;
-import f.k.a.a.a.h.a_2;
+import app.tools.android.core.common.util.ActivityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				packageInfoWrapper.packageInfo = packageInfo;
 				packageInfoWrapper.packageName = packageInfo.packageName;
 				packageInfoWrapper.label = applicationInfo.loadLabel(context.getApplicationContext().getPackageManager()).toString();
-				packageInfoWrapper.icon = a_2.a(context, packageInfo.packageName);
+				packageInfoWrapper.icon = ActivityUtils.getAppIcon(context, packageInfo.packageName);
 				// Always false here, since system apps were skipped above.
 				packageInfoWrapper.isSystem = false;
 				// Size stays 0 if the source file cannot be read.
@@ -101,7 +101,7 @@ public final class InstalledPackagesLoader implements Observable.OnSubscribe<Lis
 				packageInfoWrapper.packageInfo = packageInfo;
 				packageInfoWrapper.packageName = packageInfo.packageName;
 				packageInfoWrapper.label = applicationInfo.loadLabel(context.getApplicationContext().getPackageManager()).toString();
-				packageInfoWrapper.icon = a_2.a(context, packageInfo.packageName);
+				packageInfoWrapper.icon = ActivityUtils.getAppIcon(context, packageInfo.packageName);
 				// Same system test as the filter in the other branch.
 				packageInfoWrapper.isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || (applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
 				long length = 0;

@@ -34,6 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnEncryptionResultCallbackListener;
 import com.zentenex.HomeActivity;
 import com.zentenex.album.R;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.bean.model.Album;
 
 import app.album.adapter.AlbumAdapter;
@@ -48,7 +49,7 @@ import app.home.callbacks.HomeFinishCallback;
 import app.home.callbacks.HomeListCallback;
 import app.home.callbacks.HomeTaskCallback;
 import app.home.callbacks.HomeViewModel;
-import app.media.KeyValueStore;
+import app.media.MediaImporter;
 import app.task.EncryptionAlbumSelectionModel;
 import core.album.util.AlbumImageEngine;
 import es.dmoral.toasty.Toasty;
@@ -140,7 +141,6 @@ public class HomeFragment extends Fragment {
                         homeAlbums = new ArrayList<>();
                     }
                     List<EncryptionAlbum> targetAlbums = EncryptionFileUtils.toEncryptionAlbums(homeAlbums);
-                    AppCompatActivity activity = HomeFragment.this.activity;
                     long currentAlbumId = album.getId();
                     new EncryptionAlbumSelectionModel(PictureSelector.create(activity), PictureMimeType.ofImage())
                             .encryptionAlbums(targetAlbums, currentAlbumId)
@@ -170,26 +170,26 @@ public class HomeFragment extends Fragment {
                     } else {
                         //重命名相册
                         CreateAlbumDialog createAlbumDialog = new CreateAlbumDialog();
-                        AppCompatActivity activity3 = HomeFragment.this.activity;
+                        AppCompatActivity activity = HomeFragment.this.activity;
                         Album target = selectedAlbums.get(0);
                         HomeTaskCallback homeTaskCallback = new HomeTaskCallback(HomeFragment.this);
-                        activity3.getExternalFilesDir("files");
+                        activity.getExternalFilesDir("files");
                         // The dialog opens with the current name filled in; the confirm listener
                         // renames target and reports through homeTaskCallback.
                         DialogConfig config = new DialogConfig();
-                        config.activity = activity3;
-                        config.type = 3;
+                        config.activity = activity;
+                        config.type = SmileDialogType.EDIT;
                         config.canceledOnTouchOutside = true;
                         config.cancelable = true;
-                        config.title = activity3.getText(cn.jzvd.R.string.app_name);
+                        config.title = activity.getText(cn.jzvd.R.string.app_name);
                         config.content = "";
                         config.inputText = target.getName();
                         config.positiveText = config.activity.getText(R.string.modify_album);
                         config.negativeText = config.activity.getText(R.string.cancel);
-                        config.positiveListener = new RenameAlbumConfirmListener(createAlbumDialog, activity3, target, homeTaskCallback);
-                        config.negativeListener = new CancelDialogListener(createAlbumDialog, activity3, homeTaskCallback);
+                        config.positiveListener = new RenameAlbumConfirmListener(createAlbumDialog, activity, target, homeTaskCallback);
+                        config.negativeListener = new CancelDialogListener(createAlbumDialog, activity, homeTaskCallback);
                         createAlbumDialog.dialog = new DialogController(config);
-                        createAlbumDialog.dialog.show2();
+                        createAlbumDialog.dialog.show();
                     }
                 } else if (itemId == R.id.op_delete) {
                     ArrayList<Album> selectedAlbums = (ArrayList<Album>) albumAdapter.getSelectedAlbums();
@@ -298,7 +298,7 @@ public class HomeFragment extends Fragment {
                         if (result == null) {
                             return;
                         }
-                        KeyValueStore.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
+                        MediaImporter.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
                     }
 
                     @Override
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment {
                         if (result == null) {
                             return;
                         }
-                        KeyValueStore.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
+                        MediaImporter.save(result, newAlbumId, activity, new HomeFinishCallback(HomeFragment.this));
                     }
 
                     @Override
@@ -375,8 +375,7 @@ public class HomeFragment extends Fragment {
                 }
             }
             editNavigation.setVisibility(View.VISIBLE);
-            AppCompatActivity activity3 = HomeFragment.this.activity;
-            BottomNavigationView bottomNavigationView = ((HomeActivity) activity3).navView;
+            BottomNavigationView bottomNavigationView = ((HomeActivity) activity).navView;
             bottomNavigationView.setVisibility(View.GONE);
             // selectMode must be set before notifyDataSetChanged so the rows rebind in select
             // mode.
@@ -418,7 +417,6 @@ public class HomeFragment extends Fragment {
      */
     public void exitEditMode() {
         editNavigation.setVisibility(View.GONE);
-        AppCompatActivity activity = HomeFragment.this.activity;
         BottomNavigationView bottomNavigationView = ((HomeActivity) activity).navView;
         bottomNavigationView.setVisibility(View.VISIBLE);
         floatingMenu.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import app.task.MediaTaskManager;
  * Imports picked media into an album: one job each on the media queue, a progress dialog while
  * they run, and the listener told at the end.
  */
-public class KeyValueStore {
+public class MediaImporter {
 
     public static void save(List<LocalMedia> result, long albumId, final Activity activity, final FinishListener listener) {
         final int total = result.size();
@@ -32,7 +32,7 @@ public class KeyValueStore {
         config.cancelable = false;
         config.canceledOnTouchOutside = false;
         final ProgressController progress = new ProgressController(config);
-        progress.show3();
+        progress.show();
 
         final MediaTaskManager manager = MediaTaskManager.getInstance(App.context);
         manager.listener = new ProgressCallback() {

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import ui.base.BaseThemedActivity;
 import app.crypto.glide.EncryptedFileModel;
 import app.album.adapter.AlbumAdapter;
-import app.album.callback2.AlbumItemClickListener;
+import app.album.callback.AlbumItemClickListener;
 import app.album.dialog.CreateAlbumDialog;
 import app.album.callback.MoveCompleteCallback;
 

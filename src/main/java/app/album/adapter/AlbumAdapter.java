@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.album.callback2.AlbumItemClickListener;
+import app.album.callback.AlbumItemClickListener;
 import app.file.utils.EncryptionFileUtils;
 import app.crypto.glide.EncryptedFileModel;
 

@@ -2,8 +2,6 @@ package app.album.callback;
 
 import com.zentenex.MovePhotoActivity;
 
-import app.album.callback2.CreateCallback;
-
 public class MoveCompleteCallback implements CreateCallback {
 	private final MovePhotoActivity activity;
 

@@ -2,7 +2,7 @@ package app.album.dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.album.callback2.CreateCallback;
+import app.album.callback.CreateCallback;
 import app.dialog.DialogConfig;
 import app.dialog.DialogController;
 import cn.jzvd.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import app.album.callback2.CreateCallback;
+import app.album.callback.CreateCallback;
 import app.dialog.SmileDialogFragment;
 import app.dialog.listener.PositiveListener;
 import app.tools.android.core.common.util.KeyValueStore;

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import com.zentenex.ui.home.HomeFragment;
 
-import app.album.callback2.CreateCallback;
+import app.album.callback.CreateCallback;
 
 /**
  * On success, reloads the album data and then redraws the list. An error or a cancel leaves the

@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import com.zentenex.ui.home.HomeFragment;
 
-import app.album.callback2.CreateCallback;
+import app.album.callback.CreateCallback;
 
 /**
  * Closing the task, whether it finished or was cancelled, refreshes the menu and albums and leaves

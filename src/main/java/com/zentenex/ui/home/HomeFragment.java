@@ -37,7 +37,7 @@ import com.zentenex.album.R;
 import com.zentenex.bean.model.Album;
 
 import app.album.adapter.AlbumAdapter;
-import app.album.callback2.AlbumItemClickListener;
+import app.album.callback.AlbumItemClickListener;
 import app.album.dialog.CancelDialogListener;
 import app.album.dialog.CreateAlbumDialog;
 import app.album.dialog.RenameAlbumConfirmListener;

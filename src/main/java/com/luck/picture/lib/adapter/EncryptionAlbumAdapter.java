@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.EncryptionAlbum;
 import com.luck.picture.lib.listener.OnEncryptionAlbumItemClickListener;
 
-import app.album.callback2.CreateCallback;
+import app.album.callback.CreateCallback;
 import app.album.dialog.CreateAlbumDialog;
 import app.file.utils.EncryptionFileUtils;
 

@@ -1,4 +1,4 @@
-package app.album.callback2;
+package app.album.callback;
 
 /**
  * Reports how an album dialog ended: success, an error code, or cancel.

@@ -1,4 +1,4 @@
-package app.album.callback2;
+package app.album.callback;
 
 import android.view.View;
 

@@ -104,9 +104,8 @@ public class MovePhotoActivity extends BaseThemedActivity {
                     mIntent.putExtra("INTENT_EXTRA_MOVE_TO_ALUBMID", album.getId());
                     mIntent.putExtra("INTENT_EXTRA_MOVE_FORM_ALUBMID", fromAlbumId);
                     mIntent.putExtra("INTENT_EXTRA_MOVE_IDS", selectedIds);
-                    // -1 is Activity.RESULT_OK. The target, the source and the selected ids go
-                    // back to the caller.
-                    MovePhotoActivity.this.setResult(-1, mIntent);
+                    // The target, the source and the selected ids go back to the caller.
+                    MovePhotoActivity.this.setResult(RESULT_OK, mIntent);
                     MovePhotoActivity.this.finish();
                 }
             }

@@ -1,5 +1,7 @@
 package app.album.callback;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.config.PictureMimeType;
@@ -29,7 +31,7 @@ public class PreviewPageChangeListener implements ViewPager.OnPageChangeListener
 			String mediaType = media.getMimeType();
 			boolean isHasVideo = PictureMimeType.isHasVideo(mediaType);
 			// GONE for videos, VISIBLE otherwise
-			this.activity.selectCheckBox.setVisibility(isHasVideo ? 8 : 0);
+			this.activity.selectCheckBox.setVisibility(isHasVideo ? View.GONE : View.VISIBLE);
 			this.activity.selectCheckBox.setChecked(this.activity.selectionConfig.isCheckOriginalImage);
 		}
 	}

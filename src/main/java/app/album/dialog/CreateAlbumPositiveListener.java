@@ -2,6 +2,7 @@ package app.album.dialog;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -59,12 +60,12 @@ public class CreateAlbumPositiveListener implements PositiveListener {
 		// On error the dialog stays open for another try. Only success hides the keyboard and
 		// dismisses.
 		if (error != 1) {
-			Toasty.error(activity, text, 0, true).show();
+			Toasty.error(activity, text, Toast.LENGTH_SHORT, true).show();
 			if (callback != null) {
 				callback.onError(error);
 			}
 		} else {
-			Toasty.success(activity, text, 0, true).show();
+			Toasty.success(activity, text, Toast.LENGTH_SHORT, true).show();
 			if (callback != null) {
 				callback.onSuccess();
 			}

@@ -1,6 +1,7 @@
 package app.album.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -117,7 +118,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
 			// pixels and the text is opaque black.
 			TextView text = new TextView(getContext());
 			text.setPadding(40, 40, 40, 40);
-			text.setTextColor(0xFF000000);
+			text.setTextColor(Color.BLACK);
 			text.setGravity(Gravity.CENTER);
 			text.setText(filterWord.getName());
 			return text;

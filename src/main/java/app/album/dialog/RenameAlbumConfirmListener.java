@@ -2,6 +2,7 @@ package app.album.dialog;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -39,12 +40,12 @@ public class RenameAlbumConfirmListener implements PositiveListener {
 		// Empty input shows an error and returns with the dialog still open and no callback, so
 		// the user can retry.
 		if (TextUtils.isEmpty(name)) {
-			Toasty.error(activity, R.string.album_create_error_101, 0, true).show();
+			Toasty.error(activity, R.string.album_create_error_101, Toast.LENGTH_SHORT, true).show();
 			return;
 		} else {
 			album.setName(name);
 			album.update(album.getId());
-			Toasty.success(activity, R.string.album_create_error_2, 0, true).show();
+			Toasty.success(activity, R.string.album_create_error_2, Toast.LENGTH_SHORT, true).show();
 		}
 		
 		// onSuccess fires before the keyboard is hidden and the dialog dismissed.

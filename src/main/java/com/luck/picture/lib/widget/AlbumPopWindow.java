@@ -137,7 +137,7 @@ public class AlbumPopWindow extends PopupWindow{
     public void showAsDropDown(View anchor) {
         try {
             // On API 24 the popup is placed directly below the anchor using window coordinates.
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 //7.0兼容处理
                 int[] location = new int[2];
                 anchor.getLocationInWindow(location);

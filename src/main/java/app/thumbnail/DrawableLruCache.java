@@ -15,6 +15,6 @@ public final class DrawableLruCache<T> extends LruCache {
         // Bitmap drawables count their pixel bytes in KiB; any other drawable counts 1, the
         // LruCache default.
         return (drawable instanceof BitmapDrawable)
-                ? ((BitmapDrawable) drawable).getBitmap().getByteCount() / 1024 : super.sizeOf((T) key, drawable);
+                ? ((BitmapDrawable) drawable).getBitmap().getByteCount() / 1024 : super.sizeOf(key, drawable);
     }
 }

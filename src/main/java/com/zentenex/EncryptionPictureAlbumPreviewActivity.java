@@ -282,7 +282,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         editCancelText = findViewById(R.id.edit_cancel);
         editCancelText.setOnClickListener(this);
 
-        checkAllBox = (AppCompatCheckBox) findViewById(R.id.edit_checkall);
+        checkAllBox = findViewById(R.id.edit_checkall);
         checkAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -307,11 +307,11 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         });
 
         editView = findViewById(R.id.edit_view);
-        selectedText = (TextView) findViewById(R.id.has_selected);
+        selectedText = findViewById(R.id.has_selected);
         selectedText.setText("");
 
 
-        emptyText = (TextView) findViewById(R.id.tv_empty);
+        emptyText = findViewById(R.id.tv_empty);
 
         if (!numComplete) {
             AnimationUtils.loadAnimation(this, R.anim.picture_anim_modal_in);

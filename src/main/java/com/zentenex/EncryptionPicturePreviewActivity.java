@@ -89,9 +89,9 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
         initialPosition = getIntent().getIntExtra("position",0);
 
 
-        previewPager = (PreviewViewPager) findViewById(R.id.preview_pager);
-        titleView = (TextView) findViewById(com.luck.picture.lib.R.id.picture_title);
-        selectCheckBox = (CheckBox) findViewById(R.id.cb_original);
+        previewPager = findViewById(R.id.preview_pager);
+        titleView = findViewById(com.luck.picture.lib.R.id.picture_title);
+        selectCheckBox = findViewById(R.id.cb_original);
         previewPager.addOnPageChangeListener(new PreviewPageChangeListener(this));
         previewAdapter =new PreviewHost(selectionConfig,this);
 

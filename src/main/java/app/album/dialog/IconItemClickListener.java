@@ -34,8 +34,8 @@ public class IconItemClickListener implements View.OnClickListener {
 
         // Show a confirmation dialog for the chosen icon.
         View content = LayoutInflater.from(activity).inflate(R.layout.dialog_select_icon_success, null);
-        ImageView iconView = (ImageView) content.findViewById(cn.jzvd.R.id.icon);
-        TextView nameView = (TextView) content.findViewById(R.id.name);
+        ImageView iconView = content.findViewById(cn.jzvd.R.id.icon);
+        TextView nameView = content.findViewById(R.id.name);
         // A null icon leaves the dialog's image and name at their layout defaults.
         if (icon != null) {
             iconView.setImageResource(icon.iconResId);

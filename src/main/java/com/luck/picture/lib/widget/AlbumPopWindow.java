@@ -99,7 +99,7 @@ public class AlbumPopWindow extends PopupWindow{
 
     public void initView() {
         rootViewBg = window.findViewById(R.id.rootViewBg);
-        mRecyclerView = (RecyclerView) window.findViewById(R.id.folder_list);
+        mRecyclerView = window.findViewById(R.id.folder_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
         rootView = window.findViewById(R.id.rootView);

@@ -35,7 +35,6 @@ public final class ThumbnailTask implements Runnable {
         Message msg = Message.obtain();
         Bitmap bitmap = null;
 
-        File file = this.file;
         boolean isImage = FileTypes.isImage(file);
         boolean isVideo = FileTypes.isVideo(file);
         boolean isApk = file.getName().endsWith(".apk");

@@ -1,7 +1,5 @@
 package app.album.adapter;
 
-import android.graphics.drawable.Drawable;
-
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
@@ -21,7 +19,6 @@ public class AlbumThumbListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         return false;
     }
 

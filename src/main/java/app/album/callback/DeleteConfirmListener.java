@@ -27,8 +27,6 @@ public class DeleteConfirmListener implements NegativeListener {
 		((SmileDialogFragment)dialogFragment).dismiss();
 		// Edit mode is left before deleting; the file list was already captured at construction.
 		EncryptionPictureAlbumPreviewActivity.exitEditMode(activity, false);
-		final EncryptionPictureAlbumPreviewActivity activity = this.activity;
-		List files = this.files;
 		// DeleteFilesTask stops when isFirstLoad is true, so it must be false or deletion ends at
 		// the first file.
 		activity.isFirstLoad = false;

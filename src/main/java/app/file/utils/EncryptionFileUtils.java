@@ -256,8 +256,7 @@ public class EncryptionFileUtils {
 
             MediaInfo mediaInfo = new MediaInfo();
             mediaInfo.extra = nextName;
-            long duration = MediaUtils.getVideoSize(context, path).getDuration();
-            mediaInfo.duration = duration;
+            mediaInfo.duration = MediaUtils.getVideoSize(context, path).getDuration();
             ImageOrientationHelper.getVideoInfo(mediaInfo, path);
             encryptionFile.setImageInfo(mediaInfo);
 

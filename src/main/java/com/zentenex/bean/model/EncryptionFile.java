@@ -106,8 +106,7 @@ public class EncryptionFile extends LitePalSupport {
     public MediaInfo getImageInfo() {
         try {
             Gson gson=new Gson();
-            MediaInfo  mediaInfo=gson.fromJson(imageInfo,MediaInfo.class);
-            return mediaInfo;
+            return gson.fromJson(imageInfo,MediaInfo.class);
         }catch (Exception e){
             return null;
         }

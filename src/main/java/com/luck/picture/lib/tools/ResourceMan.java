@@ -8,8 +8,7 @@ public class ResourceMan{
         try {
             Field localField = defType.getDeclaredField(identifier);
             // Only works for static int fields, where the object argument is ignored.
-            int resId = localField.getInt(localField);
-            return resId;
+            return localField.getInt(localField);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -118,8 +118,7 @@ public class AlbumPopWindow extends PopupWindow{
         // with 8px padding gives 76px, so five albums give 380px.
         int h = (int) context.getResources().getDimension(R.dimen.ablum_thumb_height) + padding * 2;
         // This is not capped by maxHeight, and ignores any height set with setHeight.
-        int sum = adapter.getItemCount() * h;
-        return sum;
+        return adapter.getItemCount() * h;
     }
 
     public void setOnEncryptionAlbumItemClickListener(OnEncryptionAlbumItemClickListener listener) {

@@ -104,7 +104,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     public MediaGridAdapter adapter;
     public AlbumPopWindow albumPopup;
 
-    public boolean albumLoaded = false, isFirstLoad = false;
+    public boolean albumLoaded = false, stopDeleting = false;
 
     public TextView editCancelText;
     public AppCompatCheckBox checkAllBox;
@@ -113,9 +113,9 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
     public TextView selectedText;
     public TextView emptyText;
 
-    public int lastPosition = 0;
+    public int deletedCount = 0;
 
-    public int lastPageIndex = 0;
+    public int deleteFailedCount = 0;
 
     @Override
     public int getResourceId() {

@@ -27,13 +27,13 @@ public class DeleteConfirmListener implements NegativeListener {
 		((SmileDialogFragment)dialogFragment).dismiss();
 		// Edit mode is left before deleting; the file list was already captured at construction.
 		EncryptionPictureAlbumPreviewActivity.exitEditMode(activity, false);
-		// DeleteFilesTask stops when isFirstLoad is true, so it must be false or deletion ends at
+		// DeleteFilesTask stops when stopDeleting is true, so it must be false or deletion ends at
 		// the first file.
-		activity.isFirstLoad = false;
-		// During the task, lastPosition counts deleted files and lastPageIndex counts failed ones;
-		// both start at zero.
-		activity.lastPosition = 0;
-		activity.lastPageIndex = 0;
+		activity.stopDeleting = false;
+		// During the task, deletedCount and deleteFailedCount count deleted and failed files; both
+		// start at zero.
+		activity.deletedCount = 0;
+		activity.deleteFailedCount = 0;
 		DialogConfig config = new DialogConfig();
 		config.activity = activity;
 		config.type = 3;

@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runs off the UI thread. lastPosition counts deleted files and lastPageIndex counts files whose
- * removal threw.
+ * Runs off the UI thread. deletedCount counts deleted files and deleteFailedCount counts files
+ * whose removal threw.
  */
 public class DeleteFilesTask implements Runnable {
 	private final EncryptionPictureAlbumPreviewActivity activity;
@@ -36,7 +36,7 @@ public class DeleteFilesTask implements Runnable {
 		while (iterator.hasNext()) {
 			EncryptionFile file = (EncryptionFile) iterator.next();
 			// the activity raises this flag to stop deleting
-			if (this.activity.isFirstLoad) break;
+			if (this.activity.stopDeleting) break;
 
 			try {
 				// Main file, thumbnail and preview go together. Only an exception counts as a
@@ -57,9 +57,9 @@ public class DeleteFilesTask implements Runnable {
 				}
 
 				file.delete();
-				this.activity.lastPosition = this.activity.lastPosition + 1;
+				this.activity.deletedCount = this.activity.deletedCount + 1;
 			} catch (Exception ignored) {
-				this.activity.lastPageIndex = this.activity.lastPageIndex + 1;
+				this.activity.deleteFailedCount = this.activity.deleteFailedCount + 1;
 			}
 
 			// The counters are read when the post runs, so they may already include later items.
@@ -67,9 +67,9 @@ public class DeleteFilesTask implements Runnable {
 				@Override
 				public void run() {
 					progressController.setTotal(files.size());
-					progressController.setCompleted(activity.lastPosition);
-					progressController.setFailed(activity.lastPageIndex);
-					progressController.setProgress((activity.lastPosition + activity.lastPageIndex) * 100 / files.size());
+					progressController.setCompleted(activity.deletedCount);
+					progressController.setFailed(activity.deleteFailedCount);
+					progressController.setProgress((activity.deletedCount + activity.deleteFailedCount) * 100 / files.size());
 				}
 			});
 		}
@@ -82,7 +82,7 @@ public class DeleteFilesTask implements Runnable {
 				if (dialog != null) {
 					dialog.dismiss();
 				}
-				Toasty.normal(activity, activity.getString(R.string.delete_tips, activity.lastPosition, activity.lastPageIndex)).show();
+				Toasty.normal(activity, activity.getString(R.string.delete_tips, activity.deletedCount, activity.deleteFailedCount)).show();
 				activity.loadAlbumFiles(EncryptionConfig.selectAlbumId, true);
 			}
 		});

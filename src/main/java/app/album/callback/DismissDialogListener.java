@@ -8,7 +8,7 @@ import app.dialog.ProgressDialogFragment;
 import app.dialog.listener.PositiveListener;
 
 /**
- * Only dismisses the dialog; DeleteFilesTask stops on activity.isFirstLoad, not when this dialog
+ * Only dismisses the dialog; DeleteFilesTask stops on activity.stopDeleting, not when this dialog
  * closes.
  */
 public class DismissDialogListener implements PositiveListener {

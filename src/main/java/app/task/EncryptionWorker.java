@@ -71,7 +71,7 @@ public class EncryptionWorker extends Thread {
      * The manager sets this to true to retire the worker. The loop ends at the next exception
      * after that.
      */
-    public volatile boolean running = false;
+    public volatile boolean retired = false;
     public final BlockingQueue<Task<EncryptionFile>> taskQueue;
 
     public EncryptionWorker(BlockingQueue<Task<EncryptionFile>> taskQueue, Context context, String threadTag) {
@@ -85,14 +85,14 @@ public class EncryptionWorker extends Thread {
 
         Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
-        // While running is false, every exception, including an interrupt during take, is
+        // While retired is false, every exception, including an interrupt during take, is
         // swallowed and polling continues.
         while (true) {
             try {
                 processNext();
             } catch (Exception e) {
                 // Stop only when the manager has retired this worker
-                if (running) {
+                if (retired) {
                     this.interrupt();
                     break;
                 }

@@ -84,9 +84,9 @@ public class MediaTaskManager implements TaskListener {
         // Retire any previous workers before starting new ones
         for (MediaWorker each : workers) {
             if (each != null) {
-                // Setting running to true marks the old worker as retired, and interrupt wakes it
+                // Setting retired to true makes the old worker stop, and interrupt wakes it
                 // from take.
-                each.running = true;
+                each.retired = true;
                 each.interrupt();
             }
         }

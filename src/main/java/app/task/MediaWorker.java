@@ -69,7 +69,7 @@ public class MediaWorker extends Thread {
      * The manager sets this to true to retire the worker. The loop ends at the next exception
      * after that.
      */
-    public volatile boolean running = false;
+    public volatile boolean retired = false;
     public final BlockingQueue<VideoTask> taskQueue;
 
     public MediaWorker(BlockingQueue<VideoTask> taskQueue, Context context, String threadTag) {
@@ -83,14 +83,14 @@ public class MediaWorker extends Thread {
 
         Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
-        // While running is false, every exception, including an interrupt during take, is
+        // While retired is false, every exception, including an interrupt during take, is
         // swallowed and polling continues.
         while (true) {
             try {
                 processNext();
             } catch (Exception e) {
                 // Stop only when the manager has retired this worker
-                if (running) {
+                if (retired) {
                     this.interrupt();
                     break;
                 }

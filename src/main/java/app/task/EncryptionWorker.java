@@ -14,7 +14,7 @@ import app.file.utils.EncryptionFileUtils;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Consumer thread that takes tasks one at a time from the shared queue and deletes encrypted
+ * Consumer thread that takes tasks one at a time from the shared queue and restores encrypted
  * files, forwarding progress to each task's listener.
  */
 public class EncryptionWorker extends Thread {
@@ -32,9 +32,9 @@ public class EncryptionWorker extends Thread {
         try {
 
             EncryptionFile file = task.data;
-            // Files of type 2 go through the legacy deletion path.
+            // Files of type 2 go through the legacy restore path.
             if (file.getType() == 2) {
-                EncryptionFileUtils.deleteEncryptedFileLegacy(context, task, new ProgressCallback() {
+                EncryptionFileUtils.restoreEncryptedFileLegacy(context, task, new ProgressCallback() {
                     @Override
                     public void onResult(int step, Object obj) {
                         listener.onTaskFinished(threadTag, step, task);
@@ -47,7 +47,7 @@ public class EncryptionWorker extends Thread {
                     }
                 });
             } else {
-                EncryptionFileUtils.deleteEncryptedFile(context, task, new ProgressCallback() {
+                EncryptionFileUtils.restoreEncryptedFile(context, task, new ProgressCallback() {
                     @Override
                     public void onResult(int step, Object obj) {
                         listener.onTaskFinished(threadTag, step, task);

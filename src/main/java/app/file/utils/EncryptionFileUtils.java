@@ -45,7 +45,7 @@ import org.litepal.LitePal;
 public class EncryptionFileUtils {
 
     //restore
-    public static boolean deleteEncryptedFile(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
+    public static boolean restoreEncryptedFile(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
         //copy file to dir
         EncryptionFile entry = task.data;
         // Restores to the original path, or to a numbered sibling when that name is taken.
@@ -82,9 +82,9 @@ public class EncryptionFileUtils {
     }
 
     /**
-     * Same steps as deleteEncryptedFile, but the copy goes through ScopedFileOperations.
+     * Same steps as restoreEncryptedFile, but the copy goes through ScopedFileOperations.
      */
-    public static boolean deleteEncryptedFileLegacy(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
+    public static boolean restoreEncryptedFileLegacy(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
         //copy file to dir
         EncryptionFile entry = task.data;
         File des = uniqueFile(entry.getSrcpath());

@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class EncryptionPicturePreviewActivity extends BActivity implements View.OnClickListener,PreviewHost.BackCallback {
     /**
-     * Zero-based page index from the "position" extra, defaulting to 0.
+     * Zero-based index of the page shown; it starts at the "position" extra, defaulting to 0.
      */
-    public int initialPosition;
+    public int currentPosition;
     public PreviewViewPager previewPager;
     public PictureSelectionConfig selectionConfig;
     public int mediaCount;
@@ -38,7 +38,7 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
     public Animation animation;
     public Handler handler;
     public PreviewHost previewAdapter;
-    public int reserved;
+    public int mediaPosition;
     public CheckBox selectCheckBox;
 
 
@@ -86,7 +86,7 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
             data = new ArrayList<>();
         }
         mediaCount = data.size();
-        initialPosition = getIntent().getIntExtra("position",0);
+        currentPosition = getIntent().getIntExtra("position",0);
 
 
         previewPager = findViewById(R.id.preview_pager);
@@ -100,7 +100,7 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
         previewAdapter.mediaList = data;
         previewPager.setAdapter(previewAdapter);
         // This must follow setAdapter; before that the pager has no pages to select.
-        previewPager.setCurrentItem(initialPosition);
+        previewPager.setCurrentItem(currentPosition);
         setTitle();
     }
 
@@ -112,7 +112,7 @@ public class EncryptionPicturePreviewActivity extends BActivity implements View.
 
     public final void setTitle() {
         // Shown one-based, e.g. position 2 with 5 items fills the format with 3 and 5.
-        titleView.setText(getString(R.string.picture_preview_image_num,(initialPosition + 1),mediaCount));
+        titleView.setText(getString(R.string.picture_preview_image_num,(currentPosition + 1),mediaCount));
     }
 
 

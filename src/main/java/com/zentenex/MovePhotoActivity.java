@@ -98,7 +98,7 @@ public class MovePhotoActivity extends BaseThemedActivity {
                 // A null album marks the create-album entry, which opens the create dialog instead
                 // of returning a result.
                 if (album == null) {
-                    openAlbumSelector(MovePhotoActivity.this);
+                    openCreateAlbumDialog(MovePhotoActivity.this);
                 } else {
                     Intent mIntent = new Intent();
                     mIntent.putExtra("INTENT_EXTRA_MOVE_TO_ALUBMID", album.getId());
@@ -129,7 +129,7 @@ public class MovePhotoActivity extends BaseThemedActivity {
     /**
      * Static and given the activity, so the completion callback gets the activity to act on.
      */
-    public static void openAlbumSelector(MovePhotoActivity activity) {
+    public static void openCreateAlbumDialog(MovePhotoActivity activity) {
         CreateAlbumDialog dialog = new CreateAlbumDialog();
         dialog.showCreateAlbumDialog(activity, new MoveCompleteCallback(activity));
     }

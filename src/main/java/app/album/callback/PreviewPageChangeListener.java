@@ -17,15 +17,16 @@ public class PreviewPageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageSelected(int position) {
-		// Set first because the adapter lookup below reads initialPosition.
-		this.activity.initialPosition = position;
+		// Set first because the adapter lookup below reads currentPosition.
+		this.activity.currentPosition = position;
 		this.activity.setTitle();
-		LocalMedia media = this.activity.previewAdapter.getItem(this.activity.initialPosition);
-		// A null item returns early, so reserved and the checkbox keep the previous page's state.
+		LocalMedia media = this.activity.previewAdapter.getItem(this.activity.currentPosition);
+		// A null item returns early, so mediaPosition and the checkbox keep the previous page's
+		// state.
 		if (media == null) {
 			return;
 		}
-		this.activity.reserved = media.getPosition();
+		this.activity.mediaPosition = media.getPosition();
 		// The checkbox is touched only when isOriginalControl is on.
 		if (this.activity.selectionConfig.isOriginalControl) {
 			String mediaType = media.getMimeType();

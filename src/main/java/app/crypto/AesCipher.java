@@ -60,19 +60,19 @@ public class AesCipher {
         final String sha256Key = sha256Hex(keyText, 32);
         // Only the first block depends on the IV; it holds the random prefix that is cut off below
         final byte[] decryptedBytes = this.crypt(b64Text, sha256Key, CipherMode.DECRYPT, generateRandomHex());
-        String encryptedText = new String(decryptedBytes);
-        return encryptedText.substring(16, encryptedText.length());
+        String decryptedText = new String(decryptedBytes);
+        return decryptedText.substring(16, decryptedText.length());
     }
 
-    public final byte[] crypt(String text, String cryptogram, CipherMode mode, String iv) {
+    public final byte[] crypt(String text, String keyText, CipherMode mode, String iv) {
         try {
-            int numKeyBytes = cryptogram.getBytes("UTF-8").length;
-            final int keyLen = cryptogram.getBytes("UTF-8").length > key.length ? key.length : numKeyBytes;
+            int numKeyBytes = keyText.getBytes("UTF-8").length;
+            final int keyLen = keyText.getBytes("UTF-8").length > key.length ? key.length : numKeyBytes;
 
             int numIvBytes = iv.getBytes("UTF-8").length;
             final int ivLen = iv.getBytes("UTF-8").length > this.iv.length ? this.iv.length : numIvBytes;
 
-            System.arraycopy(cryptogram.getBytes("UTF-8"), 0, key, 0, keyLen);
+            System.arraycopy(keyText.getBytes("UTF-8"), 0, key, 0, keyLen);
             System.arraycopy(iv.getBytes("UTF-8"), 0, this.iv, 0, ivLen);
 
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");

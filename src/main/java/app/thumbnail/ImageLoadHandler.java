@@ -25,8 +25,8 @@ public final class ImageLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         // The view may have been recycled for another file since the load began, so the bitmap is
         // applied only if the view still maps to this path.
-        String p = ThumbnailLoader.viewPaths.get(imageView);
-        if (p != null && p.equals(file.getAbsolutePath())) {
+        String path = ThumbnailLoader.viewPaths.get(imageView);
+        if (path != null && path.equals(file.getAbsolutePath())) {
             Bitmap bitmap = (Bitmap) msg.obj;
             // A null result leaves the view as it is.
             if (bitmap != null) {

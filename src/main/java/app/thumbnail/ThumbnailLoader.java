@@ -55,17 +55,17 @@ public class ThumbnailLoader {
         ThumbnailLoader.bitmapCache = new BitmapLruCache<>();
     }
 
-    public static Bitmap getBitmap(String s) {
-        return (Bitmap) bitmapCache.get(s);
+    public static Bitmap getBitmap(String path) {
+        return (Bitmap) bitmapCache.get(path);
     }
 
     /**
      * The first bitmap stored for a path wins; later decodes of it are not stored.
      */
-    public static void cacheBitmap(String path, Bitmap b) {
+    public static void cacheBitmap(String path, Bitmap bitmap) {
         boolean cached = getBitmap(path) != null;
         if (!cached) {
-            bitmapCache.put(path, b);
+            bitmapCache.put(path, bitmap);
         }
     }
 
@@ -118,12 +118,12 @@ public class ThumbnailLoader {
                 // Icons are cached per extension, not per file.
                 drawable = (Drawable) drawableCache.get(ext);
                 if (drawable == null) { // cache result
-                    Integer i = FileTypes.iconResources.get(ext);
-                    int j = i == null ? 0 : i;
+                    Integer iconRes = FileTypes.iconResources.get(ext);
+                    int iconResId = iconRes == null ? 0 : iconRes;
                     // Extensions without a mapped icon are not cached and fall through to
                     // type_unknown.
-                    if (j != 0) {
-                        drawable = resources.getDrawable(j);
+                    if (iconResId != 0) {
+                        drawable = resources.getDrawable(iconResId);
                         drawableCache.put(ext, drawable);
                     }
                 }

@@ -151,8 +151,8 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-                int i = menuItem.getItemId();
-                if (i == R.id.op_unlock) {
+                int itemId = menuItem.getItemId();
+                if (itemId == R.id.op_unlock) {
 
                     // A null or empty selection only shows a toast; no dialog opens and no task is
                     // enqueued.
@@ -199,7 +199,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                     }
 
 
-                } else if (i == R.id.op_delete) {
+                } else if (itemId == R.id.op_delete) {
 
                     final List<EncryptionFile> list = adapter.getSelectedItems();
                     if (list == null || list.size() == 0) {
@@ -228,7 +228,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                     }
 
 
-                } else if (i == R.id.op_move) {
+                } else if (itemId == R.id.op_move) {
                     // This is the album currently on screen, sent as the source album of the move.
                     long currentAlbumId = EncryptionConfig.selectAlbumId;
                     final List<EncryptionFile> toList = adapter.getSelectedItems();
@@ -632,8 +632,8 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
         MediaInfo mediaInfo = media.getImageInfo();
         // Videos open in the external player with their own width and height. Everything else
         // opens the image preview.
-        boolean eqVideo = mediaInfo != null && PictureMimeType.isHasVideo(mediaInfo.mimeType);
-        if (eqVideo) {
+        boolean isVideo = mediaInfo != null && PictureMimeType.isHasVideo(mediaInfo.mimeType);
+        if (isVideo) {
             String videoPath = media.getFullFilepath(App.context);
 
             Intent intent = new Intent(EncryptionPictureAlbumPreviewActivity.this, ActivityApi.class);
@@ -662,12 +662,12 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                 localMedia.setPath(encryptionFile.getFullPreviewImagePath(App.context));
                 localMedia.setPosition(i);
 
-                MediaInfo mediaInfo2 = encryptionFile.getImageInfo();
-                if (mediaInfo2 != null) {
-                    localMedia.setHeight(mediaInfo2.height);
-                    localMedia.setWidth(mediaInfo2.width);
-                    localMedia.setOrientation(mediaInfo2.orientation);
-                    localMedia.setMimeType(mediaInfo2.mimeType);
+                MediaInfo fileInfo = encryptionFile.getImageInfo();
+                if (fileInfo != null) {
+                    localMedia.setHeight(fileInfo.height);
+                    localMedia.setWidth(fileInfo.width);
+                    localMedia.setOrientation(fileInfo.orientation);
+                    localMedia.setMimeType(fileInfo.mimeType);
                 }
 
                 localMedia.setFileName(encryptionFile.getTitle());
@@ -678,7 +678,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
             }
 
 
-            Bundle buner = new Bundle();
+            Bundle extras = new Bundle();
 
             // A custom preview callback set on PictureSelectionConfig takes priority and receives
             // the whole list along with the tapped position.
@@ -689,16 +689,16 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                 // Bundle carries only the start position and flags.
                 PreviewMediaHolder.getInstance().previewMedia = selectedList;
 
-                buner.putBoolean("bottom_preview", true);
-                buner.putInt("position", position);
-                buner.putBoolean("isOriginal", config.isCheckOriginalImage);
-                buner.putBoolean("isShowCamera", false);
+                extras.putBoolean("bottom_preview", true);
+                extras.putInt("position", position);
+                extras.putBoolean("isOriginal", config.isCheckOriginalImage);
+                extras.putBoolean("isShowCamera", false);
                 // A fast second tap does not start another preview activity.
                 if (!DoubleUtils.isFastDoubleClick()) {
                     Intent intent = new Intent();
                     intent.setClass(this, EncryptionPicturePreviewActivity.class);
 
-                    intent.putExtras(buner);
+                    intent.putExtras(extras);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
@@ -804,10 +804,10 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                     // Both ids default to 0 when missing, and the update below runs only when both
                     // are positive.
                     long albumId = data.getLongExtra(INTENT_EXTRA_MOVE_TO_ALUBMID, 0);
-                    long originalAlubmId = data.getLongExtra(INTENT_EXTRA_MOVE_FORM_ALUBMID, 0);
+                    long originalAlbumId = data.getLongExtra(INTENT_EXTRA_MOVE_FORM_ALUBMID, 0);
                     String originalIds = data.getStringExtra(INTENT_EXTRA_MOVE_IDS);
 
-                    if (albumId > 0 && originalAlubmId > 0) {
+                    if (albumId > 0 && originalAlbumId > 0) {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("album_id", albumId);
 
@@ -815,7 +815,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                         // The album_id condition changes only rows that are still in the source
                         // album. `updated` is the number of rows actually moved.
                         int updated = LitePal.updateAll(EncryptionFile.class, contentValues,
-                                String.format("id in (%s) AND album_id=%s", originalIds, "" + originalAlubmId));
+                                String.format("id in (%s) AND album_id=%s", originalIds, "" + originalAlbumId));
 
                         if (updated > 0) {
                             Toasty.success(EncryptionPictureAlbumPreviewActivity.this, R.string.moved_successfully, Toast.LENGTH_SHORT, true).show();
@@ -823,7 +823,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                             // The source album is reloaded so the moved files drop out of the
                             // grid.
-                            loadAlbumFiles(originalAlubmId, true);
+                            loadAlbumFiles(originalAlbumId, true);
                         } else {
                             Toasty.error(EncryptionPictureAlbumPreviewActivity.this, R.string.moved_fail, Toast.LENGTH_SHORT, true).show();
                         }

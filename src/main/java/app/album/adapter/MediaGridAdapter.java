@@ -98,8 +98,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             final EncryptionFile file = mediaList.get(cameraEnabled ? position - 1 : position);
-            int mimeType = file.getType();
-            boolean isVideo = mimeType == 2;
+            int type = file.getType();
+            boolean isVideo = type == 2;
             String previewPath = file.getFullThumbImagePath(context);
             File previewFile = new File(previewPath);
             if(!previewFile.isFile())previewPath = file.getFullPreviewImagePath(context);

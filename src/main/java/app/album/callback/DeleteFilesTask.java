@@ -41,19 +41,19 @@ public class DeleteFilesTask implements Runnable {
 			try {
 				// Main file, thumbnail and preview go together. Only an exception counts as a
 				// failure; delete() returning false does not.
-				File file1 = new File(file.getFullFilepath(this.activity));
-				File file2 = new File(file.getFullThumbImagePath(this.activity));
-				File file3 = new File(file.getFullPreviewImagePath(this.activity));
-				if (file1.exists()) {
-					file1.delete();
+				File mainFile = new File(file.getFullFilepath(this.activity));
+				File thumbFile = new File(file.getFullThumbImagePath(this.activity));
+				File previewFile = new File(file.getFullPreviewImagePath(this.activity));
+				if (mainFile.exists()) {
+					mainFile.delete();
 				}
 
-				if (file2.exists()) {
-					file2.delete();
+				if (thumbFile.exists()) {
+					thumbFile.delete();
 				}
 
-				if (file3.exists()) {
-					file3.delete();
+				if (previewFile.exists()) {
+					previewFile.delete();
 				}
 
 				file.delete();

@@ -7,12 +7,12 @@ import com.zentenex.QuestionActivity;
 import com.zentenex.QuestionDetailActivity;
 
 public class ItemClickListener implements View.OnClickListener {
-	private final QuestionActivity.QuestionAdapter holder;
+	private final QuestionActivity.QuestionAdapter adapter;
 	private final QuestionActivity.QuestionViewHolder viewHolder;
 	private final int position;
 
-	public ItemClickListener(QuestionActivity.QuestionAdapter holder, QuestionActivity.QuestionViewHolder viewHolder, int position) {
-		this.holder = holder;
+	public ItemClickListener(QuestionActivity.QuestionAdapter adapter, QuestionActivity.QuestionViewHolder viewHolder, int position) {
+		this.adapter = adapter;
 		this.viewHolder = viewHolder;
 		this.position = position;
 	}
@@ -20,10 +20,10 @@ public class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.viewHolder.getAdapterPosition();
-		Intent intent = new Intent(this.holder.activity.getApplicationContext(), QuestionDetailActivity.class);
+		Intent intent = new Intent(this.adapter.activity.getApplicationContext(), QuestionDetailActivity.class);
 		// Sends the position captured when the listener was built. Starting from an Activity needs
 		// no FLAG_ACTIVITY_NEW_TASK, even with the application context.
 		intent.putExtra("position", this.position);
-		this.holder.activity.startActivity(intent);
+		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -20,9 +20,9 @@ public final class FinishActivityListener implements NegativeListener {
 	
 	@Override
 	public void onClick(final DialogFragment dialog) {
-		final SmileDialogFragment f = (SmileDialogFragment) dialog;
-		if (f != null)
-			f.dismiss();
+		final SmileDialogFragment fragment = (SmileDialogFragment) dialog;
+		if (fragment != null)
+			fragment.dismiss();
 		if (activity != null)
 			activity.finish();
 	}

@@ -23,15 +23,15 @@ public final class PrivacyAgreeListener implements PositiveListener {
 	
 	@Override
 	public void onClick(final DialogFragment dialog) {
-		final SmileDialogFragment f = (SmileDialogFragment) dialog;
-		if (f != null)
-			f.dismiss();
+		final SmileDialogFragment fragment = (SmileDialogFragment) dialog;
+		if (fragment != null)
+			fragment.dismiss();
 		
 		// Records consent under "PrivacyDialog". commit writes synchronously, so the flag is
 		// stored before the next screen starts.
-		final SharedPreferences.Editor e = KeyValueStore.getPreferences(App.context).edit();
-		e.putBoolean("PrivacyDialog", true);
-		e.commit();
+		final SharedPreferences.Editor editor = KeyValueStore.getPreferences(App.context).edit();
+		editor.putBoolean("PrivacyDialog", true);
+		editor.commit();
 		
 		App.context.startActivity(new Intent(App.context, PInputActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		// Exceptions from finish are ignored, after the next activity has already been started.

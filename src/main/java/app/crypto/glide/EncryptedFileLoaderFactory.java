@@ -11,7 +11,7 @@ import java.io.InputStream;
 public class EncryptedFileLoaderFactory implements ModelLoaderFactory<EncryptedFileModel, InputStream> {
     @NonNull
     @Override
-    public ModelLoader<EncryptedFileModel, InputStream> build(@NonNull MultiModelLoaderFactory r) {
+    public ModelLoader<EncryptedFileModel, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
         // A fresh loader per call; it holds no state, so the argument is not used.
         return new EncryptedFileLoader();
     }

@@ -179,11 +179,11 @@ public class EncryptionFileUtils {
         //thumb
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder = requestBuilder.load(srcFile);
-        FutureTarget<Bitmap> futureTarget1 = requestBuilder.centerCrop().override(200, 200).submit();
+        FutureTarget<Bitmap> thumbTarget = requestBuilder.centerCrop().override(200, 200).submit();
         // The 200x200 thumbnail is written as a temp JPEG and then copied. A failure here is only
         // logged and the main copy still runs.
         try {
-            Bitmap bitmap = futureTarget1.get();
+            Bitmap bitmap = thumbTarget.get();
             File fileThumbTmp = new File(entry.thumbTmpPath);
             fileThumbTmp.delete();
             FileOutputStream fileOutputStream = new FileOutputStream(fileThumbTmp);
@@ -275,8 +275,8 @@ public class EncryptionFileUtils {
             try {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 requestBuilder = requestBuilder.load(path);
-                FutureTarget<Bitmap> futureTarget1 = requestBuilder.submit();
-                Bitmap bitmap = futureTarget1.get();
+                FutureTarget<Bitmap> previewTarget = requestBuilder.submit();
+                Bitmap bitmap = previewTarget.get();
                 // The preview is saved as a temp JPEG and copied into place. A failure in this
                 // block is only logged.
                 File filePreviewTmp = new File(entry.previewTmpPath);
@@ -290,13 +290,13 @@ public class EncryptionFileUtils {
                 // The thumbnail is built from the preview temp file, so that file must outlive
                 // this request.
                 thumbRequestBuilder = thumbRequestBuilder.load(filePreviewTmp);
-                FutureTarget<Bitmap> futureTarget = thumbRequestBuilder.centerCrop().override(200, 200).submit();
-                Bitmap bitmap1 = futureTarget.get();
+                FutureTarget<Bitmap> thumbTarget = thumbRequestBuilder.centerCrop().override(200, 200).submit();
+                Bitmap thumbBitmap = thumbTarget.get();
                 File fileThumbTmp = new File(entry.thumbTmpPath);
                 fileThumbTmp.delete();
-                FileOutputStream fileOutputStream2 = new FileOutputStream(fileThumbTmp);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                fileOutputStream2.close();
+                FileOutputStream thumbOutputStream = new FileOutputStream(fileThumbTmp);
+                thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, thumbOutputStream);
+                thumbOutputStream.close();
                 FileOperations.copyFileWithCallback(fileThumbTmp, fileThumb, null);
                 // Both temp files are deleted only after the thumbnail has been copied.
                 filePreviewTmp.delete();
@@ -339,7 +339,7 @@ public class EncryptionFileUtils {
             return  new ArrayList<Album>();
         }
 
-        HashMap<Long, String> longStringHashMap = new HashMap<>();
+        HashMap<Long, String> thumbPaths = new HashMap<>();
         // One row per album holding files, with its file count and a preview path from that group.
         Cursor cursor = LitePal.findBySQL("select album_id,count(album_id) as nums,type,previewimagepath,thumbimagepath from EncryptionFile group by album_id");
         Map<Long, Integer> countMap = new HashMap<Long, Integer>();
@@ -350,7 +350,7 @@ public class EncryptionFileUtils {
             String previewimagepath = cursor.getString(cursor.getColumnIndex("previewimagepath"));
             // Stored preview paths are relative and are resolved against the save directory.
             File file = new File(MediaFileEntry.getSaveDirectory(App.instance), previewimagepath);
-            longStringHashMap.put(album_id, file.getAbsolutePath());
+            thumbPaths.put(album_id, file.getAbsolutePath());
         }
         cursor.close();
 
@@ -362,7 +362,7 @@ public class EncryptionFileUtils {
             if (nums!=null) {
                 album.setNums(nums);
             }
-            String thumburl = longStringHashMap.get(album.getId());
+            String thumburl = thumbPaths.get(album.getId());
             if (thumburl!=null) {
             album.setThumb(thumburl);
             }
@@ -413,12 +413,12 @@ public class EncryptionFileUtils {
             String fileFullName = temp.getName();
             // Splits at the last dot, so "a.tar.gz" becomes "a.tar_1.gz" and "notes" becomes
             // "notes_1".
-            int p = fileFullName.lastIndexOf(".");
+            int dot = fileFullName.lastIndexOf(".");
             String fileName = fileFullName;
             String ext = "";
-            if (p>=0) {
-                ext = fileFullName.substring(p);
-                fileName = fileFullName.substring(0, p);
+            if (dot>=0) {
+                ext = fileFullName.substring(dot);
+                fileName = fileFullName.substring(0, dot);
                 System.out.println(ext+","+fileName);
             }
             for (int i = 1; i < 100; i++) {

@@ -133,8 +133,8 @@ public class EncryptionAlbumAdapter extends RecyclerView.Adapter<EncryptionAlbum
         }
     }
 
-    public void setOnEncryptionAlbumItemClickListener(OnEncryptionAlbumItemClickListener l) {
-        onEncryptionAlbumItemClickListener = l;
+    public void setOnEncryptionAlbumItemClickListener(OnEncryptionAlbumItemClickListener listener) {
+        onEncryptionAlbumItemClickListener = listener;
     }
 
     /**

@@ -52,11 +52,11 @@ public class AlbumPopWindow extends PopupWindow{
         this.adapter = new EncryptionAlbumAdapter(config, context, this);
         adapter.bindAlbumData(EncryptionConfig.encryptionAlbums);
         // getHeight is overridden to count adapter rows, so the adapter must be bound first.
-        int wh = getHeight();
+        int height = getHeight();
         // Caps the popup at 60% of the screen. For example, a 2000px screen allows at most 1200px.
         maxHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.6);
-        if (wh > maxHeight) {
-            wh = maxHeight;
+        if (height > maxHeight) {
+            height = maxHeight;
         }
         this.window = LayoutInflater.from(context).inflate(R.layout.picture_window_folder, null);
         // 设置弹出窗体的View
@@ -64,7 +64,7 @@ public class AlbumPopWindow extends PopupWindow{
         // 设置弹出窗体的宽
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高
-        this.setHeight(wh);
+        this.setHeight(height);
 
         // 设置弹出窗体动画效果
         this.setAnimationStyle(R.style.SelectAlbumThemeWindowStyle);
@@ -116,9 +116,9 @@ public class AlbumPopWindow extends PopupWindow{
         int padding = (int) context.getResources().getDimension(R.dimen.ablum_view_padding);
         // Row height is the thumb height plus padding above and below. For example, a 60px thumb
         // with 8px padding gives 76px, so five albums give 380px.
-        int h = (int) context.getResources().getDimension(R.dimen.ablum_thumb_height) + padding * 2;
+        int rowHeight = (int) context.getResources().getDimension(R.dimen.ablum_thumb_height) + padding * 2;
         // This is not capped by maxHeight, and ignores any height set with setHeight.
-        return adapter.getItemCount() * h;
+        return adapter.getItemCount() * rowHeight;
     }
 
     public void setOnEncryptionAlbumItemClickListener(OnEncryptionAlbumItemClickListener listener) {
@@ -186,9 +186,9 @@ public class AlbumPopWindow extends PopupWindow{
 
         window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // The row-count height, capped at maxHeight as the popup is.
-        int heiht = Math.min(this.getHeight(), maxHeight);
+        int height = Math.min(this.getHeight(), maxHeight);
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
-        this.showAtLocation(anchorView, Gravity.BOTTOM, location[0], -heiht);
+        this.showAtLocation(anchorView, Gravity.BOTTOM, location[0], -height);
     }
 }

@@ -20,8 +20,8 @@ public class PhoneNumberCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, Response response) throws IOException {
-        // Every path that does not return early ends in the generic failure toast: a false d(), an
-        // unparseable body, or a missing integer "code".
+        // Every path that does not return early ends in the generic failure toast: a false
+        // isSuccessful(), an unparseable body, or a missing integer "code".
         if (response.isSuccessful()) {
             try {
                 String body = response.body().string();

@@ -42,7 +42,7 @@ public class SendCodeCallback implements okhttp3.Callback {
             } catch (Exception e) {
             }
         }
-        // Reached when d() is false or the body is not JSON with an integer "code".
+        // Reached when isSuccessful() is false or the body is not JSON with an integer "code".
         activity.showToast(activity.getString(R.string.password_protection_sms_6));
         activity.resetGetcodeButton();
     }

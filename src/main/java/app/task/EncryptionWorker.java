@@ -14,7 +14,7 @@ import app.file.utils.EncryptionFileUtils;
 import java.util.concurrent.BlockingQueue;
 
 /**
- * Consumer thread that takes tasks one at a time from the shared queue and deletes encrypted
+ * Consumer thread that takes tasks one at a time from the shared queue and restores encrypted
  * files, forwarding progress to each task's listener.
  */
 public class EncryptionWorker extends Thread {
@@ -32,9 +32,9 @@ public class EncryptionWorker extends Thread {
         try {
 
             EncryptionFile file = task.data;
-            // Files of type 2 go through the legacy deletion path.
+            // Files of type 2 go through the legacy restore path.
             if (file.getType() == 2) {
-                EncryptionFileUtils.deleteEncryptedFileLegacy(context, task, new ProgressCallback() {
+                EncryptionFileUtils.restoreEncryptedFileLegacy(context, task, new ProgressCallback() {
                     @Override
                     public void onResult(int step, Object obj) {
                         listener.onTaskFinished(threadTag, step, task);
@@ -47,7 +47,7 @@ public class EncryptionWorker extends Thread {
                     }
                 });
             } else {
-                EncryptionFileUtils.deleteEncryptedFile(context, task, new ProgressCallback() {
+                EncryptionFileUtils.restoreEncryptedFile(context, task, new ProgressCallback() {
                     @Override
                     public void onResult(int step, Object obj) {
                         listener.onTaskFinished(threadTag, step, task);
@@ -71,7 +71,7 @@ public class EncryptionWorker extends Thread {
      * The manager sets this to true to retire the worker. The loop ends at the next exception
      * after that.
      */
-    public volatile boolean running = false;
+    public volatile boolean retired = false;
     public final BlockingQueue<Task<EncryptionFile>> taskQueue;
 
     public EncryptionWorker(BlockingQueue<Task<EncryptionFile>> taskQueue, Context context, String threadTag) {
@@ -85,14 +85,14 @@ public class EncryptionWorker extends Thread {
 
         Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 
-        // While running is false, every exception, including an interrupt during take, is
+        // While retired is false, every exception, including an interrupt during take, is
         // swallowed and polling continues.
         while (true) {
             try {
                 processNext();
             } catch (Exception e) {
                 // Stop only when the manager has retired this worker
-                if (running) {
+                if (retired) {
                     this.interrupt();
                     break;
                 }

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import ui.base.BaseThemedActivity;
 import app.crypto.glide.EncryptedFileModel;
 import app.album.adapter.AlbumAdapter;
-import app.album.callback2.AlbumItemClickListener;
+import app.album.callback.AlbumItemClickListener;
 import app.album.dialog.CreateAlbumDialog;
 import app.album.callback.MoveCompleteCallback;
 
@@ -98,15 +98,14 @@ public class MovePhotoActivity extends BaseThemedActivity {
                 // A null album marks the create-album entry, which opens the create dialog instead
                 // of returning a result.
                 if (album == null) {
-                    openAlbumSelector(MovePhotoActivity.this);
+                    openCreateAlbumDialog(MovePhotoActivity.this);
                 } else {
                     Intent mIntent = new Intent();
                     mIntent.putExtra("INTENT_EXTRA_MOVE_TO_ALUBMID", album.getId());
                     mIntent.putExtra("INTENT_EXTRA_MOVE_FORM_ALUBMID", fromAlbumId);
                     mIntent.putExtra("INTENT_EXTRA_MOVE_IDS", selectedIds);
-                    // -1 is Activity.RESULT_OK. The target, the source and the selected ids go
-                    // back to the caller.
-                    MovePhotoActivity.this.setResult(-1, mIntent);
+                    // The target, the source and the selected ids go back to the caller.
+                    MovePhotoActivity.this.setResult(RESULT_OK, mIntent);
                     MovePhotoActivity.this.finish();
                 }
             }
@@ -130,7 +129,7 @@ public class MovePhotoActivity extends BaseThemedActivity {
     /**
      * Static and given the activity, so the completion callback gets the activity to act on.
      */
-    public static void openAlbumSelector(MovePhotoActivity activity) {
+    public static void openCreateAlbumDialog(MovePhotoActivity activity) {
         CreateAlbumDialog dialog = new CreateAlbumDialog();
         dialog.showCreateAlbumDialog(activity, new MoveCompleteCallback(activity));
     }

@@ -1,5 +1,7 @@
 package app.album.callback;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.config.PictureMimeType;
@@ -15,21 +17,22 @@ public class PreviewPageChangeListener implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageSelected(int position) {
-		// Set first because the adapter lookup below reads initialPosition.
-		this.activity.initialPosition = position;
+		// Set first because the adapter lookup below reads currentPosition.
+		this.activity.currentPosition = position;
 		this.activity.setTitle();
-		LocalMedia media = this.activity.previewAdapter.getItem(this.activity.initialPosition);
-		// A null item returns early, so reserved and the checkbox keep the previous page's state.
+		LocalMedia media = this.activity.previewAdapter.getItem(this.activity.currentPosition);
+		// A null item returns early, so mediaPosition and the checkbox keep the previous page's
+		// state.
 		if (media == null) {
 			return;
 		}
-		this.activity.reserved = media.getPosition();
+		this.activity.mediaPosition = media.getPosition();
 		// The checkbox is touched only when isOriginalControl is on.
 		if (this.activity.selectionConfig.isOriginalControl) {
 			String mediaType = media.getMimeType();
 			boolean isHasVideo = PictureMimeType.isHasVideo(mediaType);
 			// GONE for videos, VISIBLE otherwise
-			this.activity.selectCheckBox.setVisibility(isHasVideo ? 8 : 0);
+			this.activity.selectCheckBox.setVisibility(isHasVideo ? View.GONE : View.VISIBLE);
 			this.activity.selectCheckBox.setChecked(this.activity.selectionConfig.isCheckOriginalImage);
 		}
 	}

@@ -45,7 +45,7 @@ import org.litepal.LitePal;
 public class EncryptionFileUtils {
 
     //restore
-    public static boolean deleteEncryptedFile(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
+    public static boolean restoreEncryptedFile(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
         //copy file to dir
         EncryptionFile entry = task.data;
         // Restores to the original path, or to a numbered sibling when that name is taken.
@@ -82,9 +82,9 @@ public class EncryptionFileUtils {
     }
 
     /**
-     * Same steps as deleteEncryptedFile, but the copy goes through ScopedFileOperations.
+     * Same steps as restoreEncryptedFile, but the copy goes through ScopedFileOperations.
      */
-    public static boolean deleteEncryptedFileLegacy(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
+    public static boolean restoreEncryptedFileLegacy(Context context, Task<EncryptionFile> task, ProgressCallback<Task<EncryptionFile>> callback) {
         //copy file to dir
         EncryptionFile entry = task.data;
         File des = uniqueFile(entry.getSrcpath());
@@ -179,11 +179,11 @@ public class EncryptionFileUtils {
         //thumb
         RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
         requestBuilder = requestBuilder.load(srcFile);
-        FutureTarget<Bitmap> futureTarget1 = requestBuilder.centerCrop().override(200, 200).submit();
+        FutureTarget<Bitmap> thumbTarget = requestBuilder.centerCrop().override(200, 200).submit();
         // The 200x200 thumbnail is written as a temp JPEG and then copied. A failure here is only
         // logged and the main copy still runs.
         try {
-            Bitmap bitmap = futureTarget1.get();
+            Bitmap bitmap = thumbTarget.get();
             File fileThumbTmp = new File(entry.thumbTmpPath);
             fileThumbTmp.delete();
             FileOutputStream fileOutputStream = new FileOutputStream(fileThumbTmp);
@@ -256,8 +256,7 @@ public class EncryptionFileUtils {
 
             MediaInfo mediaInfo = new MediaInfo();
             mediaInfo.extra = nextName;
-            long duration = MediaUtils.getVideoSize(context, path).getDuration();
-            mediaInfo.duration = duration;
+            mediaInfo.duration = MediaUtils.getVideoSize(context, path).getDuration();
             ImageOrientationHelper.getVideoInfo(mediaInfo, path);
             encryptionFile.setImageInfo(mediaInfo);
 
@@ -276,8 +275,8 @@ public class EncryptionFileUtils {
             try {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 requestBuilder = requestBuilder.load(path);
-                FutureTarget<Bitmap> futureTarget1 = requestBuilder.submit();
-                Bitmap bitmap = futureTarget1.get();
+                FutureTarget<Bitmap> previewTarget = requestBuilder.submit();
+                Bitmap bitmap = previewTarget.get();
                 // The preview is saved as a temp JPEG and copied into place. A failure in this
                 // block is only logged.
                 File filePreviewTmp = new File(entry.previewTmpPath);
@@ -291,13 +290,13 @@ public class EncryptionFileUtils {
                 // The thumbnail is built from the preview temp file, so that file must outlive
                 // this request.
                 thumbRequestBuilder = thumbRequestBuilder.load(filePreviewTmp);
-                FutureTarget<Bitmap> futureTarget = thumbRequestBuilder.centerCrop().override(200, 200).submit();
-                Bitmap bitmap1 = futureTarget.get();
+                FutureTarget<Bitmap> thumbTarget = thumbRequestBuilder.centerCrop().override(200, 200).submit();
+                Bitmap thumbBitmap = thumbTarget.get();
                 File fileThumbTmp = new File(entry.thumbTmpPath);
                 fileThumbTmp.delete();
-                FileOutputStream fileOutputStream2 = new FileOutputStream(fileThumbTmp);
-                bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                fileOutputStream2.close();
+                FileOutputStream thumbOutputStream = new FileOutputStream(fileThumbTmp);
+                thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, thumbOutputStream);
+                thumbOutputStream.close();
                 FileOperations.copyFileWithCallback(fileThumbTmp, fileThumb, null);
                 // Both temp files are deleted only after the thumbnail has been copied.
                 filePreviewTmp.delete();
@@ -340,7 +339,7 @@ public class EncryptionFileUtils {
             return  new ArrayList<Album>();
         }
 
-        HashMap<Long, String> longStringHashMap = new HashMap<>();
+        HashMap<Long, String> thumbPaths = new HashMap<>();
         // One row per album holding files, with its file count and a preview path from that group.
         Cursor cursor = LitePal.findBySQL("select album_id,count(album_id) as nums,type,previewimagepath,thumbimagepath from EncryptionFile group by album_id");
         Map<Long, Integer> countMap = new HashMap<Long, Integer>();
@@ -351,7 +350,7 @@ public class EncryptionFileUtils {
             String previewimagepath = cursor.getString(cursor.getColumnIndex("previewimagepath"));
             // Stored preview paths are relative and are resolved against the save directory.
             File file = new File(MediaFileEntry.getSaveDirectory(App.instance), previewimagepath);
-            longStringHashMap.put(album_id, file.getAbsolutePath());
+            thumbPaths.put(album_id, file.getAbsolutePath());
         }
         cursor.close();
 
@@ -363,7 +362,7 @@ public class EncryptionFileUtils {
             if (nums!=null) {
                 album.setNums(nums);
             }
-            String thumburl = longStringHashMap.get(album.getId());
+            String thumburl = thumbPaths.get(album.getId());
             if (thumburl!=null) {
             album.setThumb(thumburl);
             }
@@ -414,12 +413,12 @@ public class EncryptionFileUtils {
             String fileFullName = temp.getName();
             // Splits at the last dot, so "a.tar.gz" becomes "a.tar_1.gz" and "notes" becomes
             // "notes_1".
-            int p = fileFullName.lastIndexOf(".");
+            int dot = fileFullName.lastIndexOf(".");
             String fileName = fileFullName;
             String ext = "";
-            if (p>=0) {
-                ext = fileFullName.substring(p);
-                fileName = fileFullName.substring(0, p);
+            if (dot>=0) {
+                ext = fileFullName.substring(dot);
+                fileName = fileFullName.substring(0, dot);
                 System.out.println(ext+","+fileName);
             }
             for (int i = 1; i < 100; i++) {

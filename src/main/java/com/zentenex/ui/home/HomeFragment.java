@@ -38,7 +38,7 @@ import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.bean.model.Album;
 
 import app.album.adapter.AlbumAdapter;
-import app.album.callback2.AlbumItemClickListener;
+import app.album.callback.AlbumItemClickListener;
 import app.album.dialog.CancelDialogListener;
 import app.album.dialog.CreateAlbumDialog;
 import app.album.dialog.RenameAlbumConfirmListener;

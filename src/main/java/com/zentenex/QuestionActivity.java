@@ -118,7 +118,7 @@ public class QuestionActivity extends BaseThemedActivity {
         public QuestionViewHolder(@NonNull View itemView) {
             super(itemView);
             this.itemView = itemView;
-            titleView = (TextView) itemView.findViewById(butterknife.R.id.title);
+            titleView = itemView.findViewById(butterknife.R.id.title);
         }
     }
 

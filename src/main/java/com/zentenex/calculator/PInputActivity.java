@@ -102,33 +102,33 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calculator);
-        adLayout = (LinearLayout) findViewById(R.id.TTSplashAd);
+        adLayout = findViewById(R.id.TTSplashAd);
         Intent intent = getIntent();
         if (intent != null) {
             showClassName = intent.getStringExtra("ShowClassname");
         }
-        resultText = (TextView) findViewById(R.id.show_result_tv);
-        inputText = (TextView) findViewById(R.id.show_input_tv);
-        clearButton = (Button) findViewById(R.id.c_btn);
-        deleteButton = (Button) findViewById(R.id.del_btn);
-        addButton = (Button) findViewById(R.id.add_btn);
-        multiplyButton = (Button) findViewById(R.id.multiply_btn);
-        divideButton = (Button) findViewById(R.id.divide_btn);
-        zeroButton = (Button) findViewById(R.id.zero_btn);
-        oneButton = (Button) findViewById(R.id.one_btn);
-        twoButton = (Button) findViewById(R.id.two_btn);
-        threeButton = (Button) findViewById(R.id.three_btn);
-        fourButton = (Button) findViewById(R.id.four_btn);
-        fiveButton = (Button) findViewById(R.id.five_btn);
-        sixButton = (Button) findViewById(R.id.six_btn);
-        sevenButton = (Button) findViewById(R.id.seven_btn);
-        eightButton = (Button) findViewById(R.id.eight_btn);
-        nineButton = (Button) findViewById(R.id.nine_btn);
-        pointButton = (Button) findViewById(R.id.point_btn);
-        equalButton = (Button) findViewById(R.id.equal_btn);
-        subButton = (Button) findViewById(R.id.sub_btn);
-        percentButton = (Button) findViewById(R.id.percent);
-        tipsText = (TextView) findViewById(R.id.tips);
+        resultText = findViewById(R.id.show_result_tv);
+        inputText = findViewById(R.id.show_input_tv);
+        clearButton = findViewById(R.id.c_btn);
+        deleteButton = findViewById(R.id.del_btn);
+        addButton = findViewById(R.id.add_btn);
+        multiplyButton = findViewById(R.id.multiply_btn);
+        divideButton = findViewById(R.id.divide_btn);
+        zeroButton = findViewById(R.id.zero_btn);
+        oneButton = findViewById(R.id.one_btn);
+        twoButton = findViewById(R.id.two_btn);
+        threeButton = findViewById(R.id.three_btn);
+        fourButton = findViewById(R.id.four_btn);
+        fiveButton = findViewById(R.id.five_btn);
+        sixButton = findViewById(R.id.six_btn);
+        sevenButton = findViewById(R.id.seven_btn);
+        eightButton = findViewById(R.id.eight_btn);
+        nineButton = findViewById(R.id.nine_btn);
+        pointButton = findViewById(R.id.point_btn);
+        equalButton = findViewById(R.id.equal_btn);
+        subButton = findViewById(R.id.sub_btn);
+        percentButton = findViewById(R.id.percent);
+        tipsText = findViewById(R.id.tips);
 
 
         clearButton.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class PInputActivity extends AppCompatActivity implements View.OnClickLis
 
         helpButton = findViewById(R.id.help);
         helpView = findViewById(R.id.helpview);
-        helpButton = (ImageView) findViewById(R.id.help);
+        helpButton = findViewById(R.id.help);
         helpButton.setOnClickListener(new PasswordResetClickListener(this));
 
 

@@ -373,13 +373,13 @@ public class TopOnNativeAdController {
         NativeAdImpl nativeAd = (NativeAdImpl) this.adData;
         // The list is cleared so click views from a previous ad are not registered again.
         nativeRenderer.clickViews.clear();
-        TextView titleView = (TextView) renderView.findViewById(R.id.native_ad_title);
-        TextView descView = (TextView) renderView.findViewById(R.id.native_ad_desc);
-        TextView ctaView = (TextView) renderView.findViewById(R.id.native_ad_install_btn);
-        TextView adFromView = (TextView) renderView.findViewById(R.id.native_ad_from);
-        FrameLayout contentArea = (FrameLayout) renderView.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconArea = (FrameLayout) renderView.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoView = (ATNativeImageView) renderView.findViewById(R.id.native_ad_logo);
+        TextView titleView = renderView.findViewById(R.id.native_ad_title);
+        TextView descView = renderView.findViewById(R.id.native_ad_desc);
+        TextView ctaView = renderView.findViewById(R.id.native_ad_install_btn);
+        TextView adFromView = renderView.findViewById(R.id.native_ad_from);
+        FrameLayout contentArea = renderView.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconArea = renderView.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoView = renderView.findViewById(R.id.native_ad_logo);
         titleView.setText("");
         descView.setText("");
         ctaView.setText("");

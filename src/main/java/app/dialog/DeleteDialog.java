@@ -11,7 +11,7 @@ import com.zentenex.album.R;
 import app.data.Rank;
 import app.data.Refresh;
 import app.pkg.util.bus.RxBus;
-import app.task.DeleteTask;
+import app.task.PasteTask;
 import es.dmoral.toasty.Toasty;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class DeleteDialog extends DialogFragment {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     int failed = 0;
                     for (String path : paths)
-                        if (!DeleteTask.delete(new File(path)))
+                        if (!PasteTask.delete(new File(path)))
                             failed++;
                     if (failed == 0)
                         Toasty.success(getActivity(), getString(R.string.fm_delete_done), Toast.LENGTH_SHORT, true).show();

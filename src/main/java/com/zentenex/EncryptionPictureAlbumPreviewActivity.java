@@ -60,7 +60,7 @@ import app.album.callback.AlbumRemoveCallback;
 import app.album.callback.CancelDialogListener;
 import app.album.callback.ConfirmCloseListener;
 import app.album.callback.DeleteConfirmListener;
-import app.album.callback.DeleteProgressCallback;
+import app.album.callback.RestoreProgressCallback;
 import app.album.adapter.MediaGridAdapter;
 import app.album.data.PreviewMediaHolder;
 import app.task.EncryptionTaskManager;
@@ -182,11 +182,11 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                         progressController.show();
 
-                        // DeleteProgressCallback is tied to this activity and progressController,
+                        // RestoreProgressCallback is tied to this activity and progressController,
                         // so the open progress dialog reports on these tasks. It is set before
                         // they are queued, so that no progress of theirs goes unreported.
                         EncryptionTaskManager.getInstance(App.context).listener =
-                                new DeleteProgressCallback(EncryptionPictureAlbumPreviewActivity.this, progressController);
+                                new RestoreProgressCallback(EncryptionPictureAlbumPreviewActivity.this, progressController);
 
                         // Each selected file becomes its own Task on the shared
                         // EncryptionTaskManager singleton.

@@ -14,7 +14,7 @@ import com.zentenex.album.R;
 import com.afollestad.materialdialogs.folderselector.FolderChooserDialog;
 import app.tools.android.core.common.util.KeyValueStore;
 import app.task.ArchiveTask;
-import app.task.DeleteTask;
+import app.task.PasteTask;
 import app.task.FileOperationTask;
 import ui.base.BaseThemedActivity;
 
@@ -165,7 +165,7 @@ public abstract class SelectionActivity extends BaseThemedActivity
 
     @Override
     public void runPaste(String path) {
-        new DeleteTask(this, path).start();
+        new PasteTask(this, path).start();
     }
 
     // FolderSelector Callback

@@ -26,7 +26,7 @@ import app.pkg.util.FileExtensions;
 import app.pkg.util.bus.RxBus;
 import app.select.ui.SelectPresenter;
 import app.select.ui.SelectView;
-import app.task.DeleteTask;
+import app.task.PasteTask;
 import app.task.FileOperationTask;
 import app.thumbnail.FileTypes;
 import app.thumbnail.ThumbnailLoader;
@@ -245,7 +245,7 @@ public class StorageActivity extends SelectionActivity implements SelectView, Ba
     @Override
     public void copyFile(File dst, File src) {
         try {
-            DeleteTask.copy(src, dst);
+            PasteTask.copy(src, dst);
         } catch (IOException e) {
             showMessage(e.getMessage());
         }

@@ -17,11 +17,11 @@ import java.util.List;
  * Mirrors EncryptionTaskManager progress and closes the dialog once every queued task has
  * finished.
  */
-public class DeleteProgressCallback implements ProgressCallback {
+public class RestoreProgressCallback implements ProgressCallback {
 	private final EncryptionPictureAlbumPreviewActivity activity;
 	private final ProgressController progressController;
 
-	public DeleteProgressCallback(EncryptionPictureAlbumPreviewActivity activity, ProgressController progressController) {
+	public RestoreProgressCallback(EncryptionPictureAlbumPreviewActivity activity, ProgressController progressController) {
 		this.activity = activity;
 		this.progressController = progressController;
 	}

@@ -21,11 +21,11 @@ import java.io.OutputStream;
  * The paste: copies the held selection into destPath, or moves it when the selection was held for
  * a move. A name already in destPath, or a folder pasted into itself, is skipped.
  */
-public class DeleteTask extends Thread {
+public class PasteTask extends Thread {
     public final Activity activity;
     public final String destPath;
 
-    public DeleteTask(Activity activity, String destPath) {
+    public PasteTask(Activity activity, String destPath) {
         this.activity = activity;
         this.destPath = destPath;
     }

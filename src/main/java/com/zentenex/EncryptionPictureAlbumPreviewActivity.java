@@ -52,6 +52,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.luck.picture.lib.widget.AlbumPopWindow;
 import com.luck.picture.lib.widget.FocusRecyclerPreloadView;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.album.R;
 import com.zentenex.bean.model.EncryptionFile;
 import com.zentenex.util.topon.ToponUtil;
@@ -164,7 +165,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
 
                         DialogConfig dialogConfig = new DialogConfig();
                         dialogConfig.activity = EncryptionPictureAlbumPreviewActivity.this;
-                        dialogConfig.type = 3;
+                        dialogConfig.type = SmileDialogType.EDIT;
                         dialogConfig.hideIcon = true;
                         dialogConfig.title = getText(cn.jzvd.R.string.app_name);
                         dialogConfig.titleColor = ContextCompat.getColorStateList(dialogConfig.activity, R.color.selectable_item_background_general_light_accent);
@@ -211,7 +212,7 @@ public class EncryptionPictureAlbumPreviewActivity extends PictureBaseActivity i
                         // The button roles are swapped here: the positive button reads "cancel"
                         // and only closes the dialog, and the negative button reads "delete" and
                         // gets DeleteConfirmListener with the selected files.
-                        dialogConfig.type = 0;
+                        dialogConfig.type = SmileDialogType.WARNING;
                         dialogConfig.hideIcon = true;
                         dialogConfig.title = getText(R.string.cannotbeundoneareyousureyouwanttodelete);
                         dialogConfig.content = "";

@@ -7,7 +7,7 @@ public abstract class StorageRefreshFragment extends BaseFragment {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
-			// Every subclass must be a FragmentCategoryFragment. Any other subclass throws
+			// Every subclass must be a FileCategoryFragment. Any other subclass throws
 			// ClassCastException when shown.
 			FileCategoryFragment thisCategoryFragment = (FileCategoryFragment) this;
 			// 更新可用空间等的显示

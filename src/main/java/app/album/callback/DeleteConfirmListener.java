@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.zentenex.EncryptionPictureAlbumPreviewActivity;
+import com.vellato.smiledialog.enums.SmileDialogType;
 import com.zentenex.album.R;
 
 import app.dialog.DialogConfig;
@@ -36,7 +37,7 @@ public class DeleteConfirmListener implements NegativeListener {
 		activity.deleteFailedCount = 0;
 		DialogConfig config = new DialogConfig();
 		config.activity = activity;
-		config.type = 3;
+		config.type = SmileDialogType.EDIT;
 		config.hideIcon = true;
 		config.title = activity.getText(R.string.deleting);
 		config.content = activity.getText(R.string.deleting);

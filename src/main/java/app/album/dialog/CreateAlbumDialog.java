@@ -2,6 +2,8 @@ package app.album.dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.vellato.smiledialog.enums.SmileDialogType;
+
 import app.album.callback.CreateCallback;
 import app.dialog.DialogConfig;
 import app.dialog.DialogController;
@@ -23,7 +25,7 @@ public class CreateAlbumDialog {
 		
 		final DialogConfig config = new DialogConfig();
 		config.activity = activity;
-		config.type = 3;
+		config.type = SmileDialogType.EDIT;
 		config.hideIcon = true;
 		config.hideTitle = true;
 		config.title = activity.getText(R.string.app_name);

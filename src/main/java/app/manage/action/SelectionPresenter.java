@@ -185,10 +185,8 @@ public class SelectionPresenter {
         Rank event = new Rank(2);
         if (bus.subject.hasObservers())
             bus.subject.onNext(event);
-        RxBus bus1 = RxBus.Holder.INSTANCE;
-        Rank event1 = new Rank(1);
-        if (bus1.subject.hasObservers())
-            bus1.subject.onNext(event1);
+        if (bus.subject.hasObservers())
+            bus.subject.onNext(new Rank(1));
     }
 
     void onDestroy() {
